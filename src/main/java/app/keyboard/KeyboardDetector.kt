@@ -1,6 +1,6 @@
 package app.keyboard
 
-import app.keyboard.log.Logger
+import app.util.log.Logger
 import app.preference.PreferenceStore
 import android.content.res.Configuration
 import android.graphics.Point

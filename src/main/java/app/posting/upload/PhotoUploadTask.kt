@@ -3,12 +3,12 @@ package app.posting.upload
 import android.provider.MediaStore
 import app.network.UriRequestBody
 import app.network.client.ApiClient
-import app.network.endpoint.ApiEndpoints
+import app.option.ApiEndpoints
 import app.posting.data.PhotoPostingData
 import app.posting.data.PostingData
 import app.posting.data.PostingPhase
-import app.sdk.NngSdk
-import app.sdk.environment.NngSdkEnvironment
+import app.core.NngSdk
+import app.core.config.NngSdkEnvironment
 import com.navercorp.nng.android.sdk.api.entity.community.PhotoUriContent
 import com.navercorp.nng.android.sdk.api.service.nng.NNGPhotoInfraService
 import com.navercorp.nng.android.sdk.upload.NNGStepwiseTaskService

@@ -4,7 +4,7 @@ import nng.android.sdk.core.impl.NNGFactory
 import nng.android.sdk.core.impl.UiRunnable
 import nng.android.sdk.core.impl.util.Device
 import app.keyboard.KeyboardDetector
-import nng.android.sdk.core.impl.util.log.Logger
+import app.util.log.Logger
 
 import android.app.Activity
 import android.app.Dialog
@@ -48,7 +48,7 @@ abstract class BaseDialog(
 
     val lifecycleRegistry = LifecycleRegistry(this)
 
-    protected var viewStackManager: ViewStackManager
+    var viewStackManager: ViewStackManager
 
     protected val uiVisibilityHelper: KeyboardDetector
 

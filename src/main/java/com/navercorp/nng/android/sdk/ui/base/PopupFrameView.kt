@@ -25,7 +25,7 @@ class PopupFrameView : PopupWindow(),
     var shown: Boolean = false
         private set
 
-    override fun getLifecycle(): Lifecycle? = null
+    override fun getLifecycle(): Lifecycle = throw NullPointerException()
 
     override fun dismiss() {
         throw NullPointerException()
