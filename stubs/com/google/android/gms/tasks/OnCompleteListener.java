@@ -1,0 +1,7 @@
+// Stand-in for Google Play services Tasks' OnCompleteListener, which can't be had here.
+package com.google.android.gms.tasks;
+
+public interface OnCompleteListener<T> {
+
+    void onComplete(Task<T> task);
+}
