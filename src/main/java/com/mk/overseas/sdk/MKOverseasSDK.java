@@ -875,7 +875,7 @@ public class MKOverseasSDK {
                 initFail();
                 // The toast reads a string resource through the Activity's application, so context
                 // must already be set before init is called.
-                mkToast(context, context.getApplication().getApplicationContext().getResources().getString(MKResourceUtil.getString(context.getApplication(), "mk_network_error")));
+                mkToast(context, context.getApplication().getApplicationContext().getResources().getString(MKResourceUtil.getString(context.getApplication(), "mk_network_error"))).show();
             }
         });
     }
@@ -1053,7 +1053,7 @@ public class MKOverseasSDK {
             @Override
             public void onFailure(Throwable error) {
                 super.onFailure(error);
-                mkToast(context, context.getApplication().getApplicationContext().getResources().getString(MKResourceUtil.getString(context.getApplication(), "mk_network_error")));
+                mkToast(context, context.getApplication().getApplicationContext().getResources().getString(MKResourceUtil.getString(context.getApplication(), "mk_network_error"))).show();
 
             }
 
@@ -1300,7 +1300,7 @@ public class MKOverseasSDK {
                 loginFail();
                 // A network failure both reports login failure and shows the network-error text,
                 // looked up by resource name.
-                mkToast(context, context.getApplication().getApplicationContext().getResources().getString(MKResourceUtil.getString(context.getApplication(), "mk_network_error")));
+                mkToast(context, context.getApplication().getApplicationContext().getResources().getString(MKResourceUtil.getString(context.getApplication(), "mk_network_error"))).show();
             }
         });
     }

@@ -428,7 +428,7 @@ public class MKUserCenterActivity extends MKBaseActivity {
             public void onFailure(Throwable throwable) {
                 super.onFailure(throwable);
                 String text = mContext.getResources().getString(MKResourceUtil.getString(mContext, "mk_network_error"));
-                MKOverseasSDK.getInstance().mkToast(mContext, text);
+                MKOverseasSDK.getInstance().mkToast(mContext, text).show();
             }
         });
     }
