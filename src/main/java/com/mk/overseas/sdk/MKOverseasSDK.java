@@ -614,7 +614,6 @@ public class MKOverseasSDK {
                         json = new JSONObject(result);
                     } catch (JSONException e) {
                         json = null;
-                        initSettingParams();
                     }
                     // An unreadable response leaves the flag unset.
                     if (json == null) return;
@@ -2672,7 +2671,7 @@ public class MKOverseasSDK {
         // including payGoogleXS.
         context = m_context;
         productSkuType = skuType;
-        mkGoogleOrderInfo = tmp_mkGoogleOrderInfo;
+        mkGoogleOrderInfo = googleOrderInfo = tmp_mkGoogleOrderInfo;
         MKCheckVirtualCoinMethod method = new MKCheckVirtualCoinMethod();
         method.uuid = (String) MKSharedPreferencesUtil.getParam(context, "uuid", "");
         method.token = (String) MKSharedPreferencesUtil.getParam(context, "token", "");
@@ -2714,8 +2713,6 @@ public class MKOverseasSDK {
             public void onFailure(Throwable error) {
                 super.onFailure(error);
                 MKLogger.i(TAG, error.toString());
-                // The callback sends googleOrderInfo, not the mkGoogleOrderInfo set above. They
-                // are separate fields.
                 if (googlePayDoneListener != null) {
                     googlePayDoneListener.payDoneCallBack(3, googleOrderInfo);
                 }
@@ -3438,9 +3435,10 @@ public class MKOverseasSDK {
             return;
         }
         CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
-        // Opens the pay URL in a Custom Tab. Its result is not reported here. It is expected to
-        // come from web tracking.
-        customTabsIntent.launchUrl(activity, Uri.parse(payUrl));
+        // Opens the pay URL in a Custom Tab for a result. Its result is not reported here: it comes
+        // from web tracking once the tab closes (onActivityResult, RC_WEB_CHECKOUT).
+        customTabsIntent.intent.setData(Uri.parse(payUrl));
+        activity.startActivityForResult(customTabsIntent.intent, RC_WEB_CHECKOUT);
         clearPaySecureFlag();
     }
 
@@ -4105,6 +4103,9 @@ public class MKOverseasSDK {
             } else {
                 clearPaySecureFlag();
             }
+        } else if (requestCode == RC_WEB_CHECKOUT) {
+            // Back from the web checkout tab: ask the server how the order ended.
+            requestWebCheckoutOrderOnce();
         } else {
             // Other request codes go to the pay module, then to Facebook, so share results reach
             // the callback registered below.
@@ -4117,7 +4118,7 @@ public class MKOverseasSDK {
 
     public void facebookShare(final String filePath, final OnShareStateListener onShareStateListener) {
         // The image is downloaded on a worker thread because Android rejects network access on the
-        // main thread. The dialog and toast are created from this thread as well.
+        // main thread. The dialog is created from this thread as well, the toast on the UI thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -4169,7 +4170,7 @@ public class MKOverseasSDK {
                         shareDialog.show(content);
 
                     } else {
-                        mkToast(context, "Bitmap is null").show();
+                        context.runOnUiThread(() -> mkToast(context, "Bitmap is null").show());
                         if (onShareStateListener != null) {
                             onShareStateListener.shareFail("Bitmap is null");
                         }
@@ -4640,6 +4641,11 @@ public class MKOverseasSDK {
     }
 
     public List<String> getEmailAccountList() {
+        // The list addEmailAccountList saved on an earlier run, read back in the same form.
+        String saved = (String) MKSharedPreferencesUtil.getParam(context, "email_account_list", "");
+        if (emailAccountList.isEmpty() && saved.length() > 2) {
+            emailAccountList = new ArrayList<>(Arrays.asList(saved.substring(1, saved.length() - 1).replaceAll("\\s", "").split(",")));
+        }
         return emailAccountList;
     }
 

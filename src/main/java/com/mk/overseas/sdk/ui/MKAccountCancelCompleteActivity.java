@@ -43,10 +43,11 @@ public class MKAccountCancelCompleteActivity extends MKBaseActivity {
     private ImageView mk_close_img;
     private TextView mk_account_cancel_complete_tv;
     /**
-     * Fallback saved under "account_cancel_time" whenever the time request fails or its reply
-     * cannot be used; the server's "time" replaces it only when the status is 1.
+     * Fallback saved under "account_cancel_time" (seconds, an int as the user centers read it)
+     * whenever the time request fails or its reply cannot be used; the server's "time" replaces it
+     * only when the status is 1.
      */
-    private Long account_cancel_time = 259190L;
+    private int account_cancel_time = 259190;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -202,9 +203,7 @@ public class MKAccountCancelCompleteActivity extends MKBaseActivity {
                     // screen open.
                     int status = obj2.getInt("status");
                     if (status == 1) {
-                        // The server's "time" is stored as an int here, whereas the fallback is
-                        // stored as a Long. Readers of "account_cancel_time" must handle both
-                        // types.
+                        // The server's "time" is stored as an int, like the fallback.
                         int time = obj2.getInt("time");
                         MKSharedPreferencesUtil.setParam(mContext, "account_cancel_time", time);
                         if (MKOverseasSDK.getInstance().getOnRefreshUserCenterUIListener() != null) {
