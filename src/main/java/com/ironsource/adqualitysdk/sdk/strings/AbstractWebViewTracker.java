@@ -164,7 +164,7 @@ public abstract class AbstractWebViewTracker<T> extends TrackerBase
                 checkAndReport(webView);
             }
         } catch (Throwable th) {
-            ErrorReporter.report(decryptString((byte) (ExpandableListView.getPackedPositionType(0L) + 123), 16 - (KeyEvent.getMaxKeyCode() >> 16), "").intern(),
+            CrashReporter.report(decryptString((byte) (ExpandableListView.getPackedPositionType(0L) + 123), 16 - (KeyEvent.getMaxKeyCode() >> 16), "").intern(),
                     decryptString((byte) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 105), TextUtils.lastIndexOf("", '0', 0, 0) + 24, "").intern(), th, false);
         }
     }
@@ -248,7 +248,7 @@ public abstract class AbstractWebViewTracker<T> extends TrackerBase
                 tracker.sendMessage(wrapper, webView, this, tracker.createState(webView));
             } catch (Exception e) {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                ErrorReporter.report(decryptChars((char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 58383), "", "", "", TextUtils.indexOf("", "", 0, 0)).intern(),
+                CrashReporter.report(decryptChars((char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 58383), "", "", "", TextUtils.indexOf("", "", 0, 0)).intern(),
                         decryptPairs("", TextUtils.lastIndexOf("", '0') + 30).intern(), e, false);
                 return;
             }
@@ -293,7 +293,7 @@ public abstract class AbstractWebViewTracker<T> extends TrackerBase
                 }
                 if (command.equals(decryptPairs("", 6 - View.combineMeasuredStates(0, 0)).intern())) {
                     JSONObject json = AbstractWebViewTracker.decodeToJson(payload);
-                    ErrorReporter.reportFromJs(json.optString(decryptChars((char) (37477 - ExpandableListView.getPackedPositionChild(0L)), "", "", "", Color.green(0) + 413261139).intern()),
+                    CrashReporter.reportFromJs(json.optString(decryptChars((char) (37477 - ExpandableListView.getPackedPositionChild(0L)), "", "", "", Color.green(0) + 413261139).intern()),
                             json.optString(decryptPairs("", (byte) KeyEvent.getModifierMetaStateMask() + 6).intern()),
                             json.optString(decryptPairs("", Color.rgb(0, 0, 0) + 16777222).intern()),
                             json.optString(decryptChars((char) (23407 - (KeyEvent.getMaxKeyCode() >> 16)), "", "", "", -1745423466 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern()));

@@ -26,8 +26,8 @@ public final class ActionBridge extends BridgeBase2 {
             }
         } catch (Exception e) {
             float length = PointF.length(0.0F, 0.0F);
-            ErrorLogger.log(
-                    adUnit.getName(),
+            Logger.logError(
+                    adUnit.getTag(),
                     decrypt(863284161 - TextUtils.indexOf("", "", 0, 0),
                             (short) (Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()) - 42),
                             -1720965148 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
@@ -41,32 +41,32 @@ public final class ActionBridge extends BridgeBase2 {
     }
 
     public final Object run(AdUnit adUnit, List<Object> args, Request2 request) {
-        MainThreadUtils.run(buildAction(adUnit, args, request));
+        MainThreadUtils.runOnMainThread(buildAction(adUnit, args, request));
         return null;
     }
 
     public final Object stop(AdUnit adUnit, List<Object> args, Request2 request) {
-        MainThreadUtils.stop(buildAction(adUnit, args, request));
+        MainThreadUtils.postToMainThread(buildAction(adUnit, args, request));
         return null;
     }
 
     public final Object setValue(AdUnit adUnit, List<Object> args, Request2 request) {
-        MainThreadUtils.setValue(buildAction(adUnit, args, request), getLongArg(args));
+        MainThreadUtils.postDelayedToMainThread(buildAction(adUnit, args, request), getLongArg(args));
         return null;
     }
 
     public final Object clear(AdUnit adUnit, List<Object> args, Request2 request) {
-        MainThreadUtils.clear(buildAction(adUnit, args, request));
+        MainThreadUtils.runOffMainThread(buildAction(adUnit, args, request));
         return null;
     }
 
     public final Object reset(AdUnit adUnit, List<Object> args, Request2 request) {
-        MainThreadUtils.reset(buildAction(adUnit, args, request));
+        MainThreadUtils.postToWorkerThread(buildAction(adUnit, args, request));
         return null;
     }
 
     public final Object update(AdUnit adUnit, List<Object> args, Request2 request) {
-        MainThreadUtils.update(buildAction(adUnit, args, request), getLongArg(args));
+        MainThreadUtils.postDelayedToWorkerThread(buildAction(adUnit, args, request), getLongArg(args));
         return null;
     }
 

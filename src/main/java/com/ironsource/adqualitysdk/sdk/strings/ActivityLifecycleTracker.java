@@ -29,7 +29,7 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
     }
 
     @Override
-    public final void onActivityResumedBridge(Activity activity) {
+    public final void onAppForegrounded(Activity activity) {
         int ll = 2 % 2;
         int a2 = flowCounter + 83;
         flowOffset = a2 % 128;
@@ -43,7 +43,7 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
     }
 
     @Override
-    public final void onActivityPausedBridge(Activity activity) {
+    public final void onAppBackgrounded(Activity activity) {
         int ll = 2 % 2;
         int a2 = flowOffset + 95;
         flowCounter = a2 % 128;
@@ -229,7 +229,7 @@ final class ActivityLifecycleTracker extends ActivityLifecycleAdapter {
     private void notifyListeners(String eventName, List<Object> args) {
         int ll = 2 % 2;
         sendMessage(eventName, true, args);
-        MainThreadUtils.post(new ListenerEventTask(this, eventName, args));
+        MainThreadUtils.postToMainThread(new ListenerEventTask(this, eventName, args));
         int a2 = flowOffset + 49;
         flowCounter = a2 % 128;
         if (a2 % 2 == 0) {

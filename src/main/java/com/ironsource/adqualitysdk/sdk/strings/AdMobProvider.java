@@ -15,7 +15,7 @@ public final class AdMobProvider extends AdProvider {
     private static char[] decodeTable = {};
 
     @Override
-    public final String getName() {
+    public final String getSdkName() {
         int ignored = 2 % 2;
         int next = flowStep + 91;
         flowSeed = next % 128;
@@ -44,7 +44,7 @@ public final class AdMobProvider extends AdProvider {
     }
 
     @Override
-    public final BridgeBase createResolver() {
+    public final BridgeBase createAdapter() {
         int ignored = 2 % 2;
         int next = flowStep + 93;
         flowSeed = next % 128;

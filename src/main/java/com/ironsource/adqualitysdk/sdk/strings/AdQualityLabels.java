@@ -15,7 +15,7 @@ public final class AdQualityLabels extends AdProvider
     private static int flowMirror = 0;
 
     @Override
-    public final String getLabel()
+    public final String getSdkName()
     {
         int i = 2 % 2;
         int next = flowState + 29;
@@ -33,7 +33,7 @@ public final class AdQualityLabels extends AdProvider
     }
 
     @Override
-    public final Class getTargetClass()
+    public final Class getSdkClass()
     {
         int i = 2 % 2;
         int next = flowState + 81;
@@ -46,10 +46,10 @@ public final class AdQualityLabels extends AdProvider
     }
 
     @Override
-    public final BridgeBase createValue()
+    public final BridgeBase createAdapter()
     {
         int i = 2 % 2;
-        ShortKeyValue value = new ShortKeyValue(getSecondaryLabel());
+        ShortKeyValue value = new ShortKeyValue(getPackageName());
         int next = flowMirror + 125;
         flowState = next % 128;
         int parity = next % 2;
@@ -57,7 +57,7 @@ public final class AdQualityLabels extends AdProvider
     }
 
     @Override
-    public final String getSecondaryLabel()
+    public final String getPackageName()
     {
         int i = 2 % 2;
         int next = flowMirror + 7;

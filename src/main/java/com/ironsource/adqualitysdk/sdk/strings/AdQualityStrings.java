@@ -24,7 +24,7 @@ public final class AdQualityStrings extends AdProvider
     private static int flowMirror = 0;
 
     @Override
-    public final String getLabel()
+    public final String getSdkName()
     {
         int i = 2 % 2;
         int next = flowState + 119;
@@ -42,7 +42,7 @@ public final class AdQualityStrings extends AdProvider
     }
 
     @Override
-    public final Class getTargetClass()
+    public final Class getSdkClass()
     {
         int i = 2 % 2;
         int current = flowState;
@@ -59,10 +59,10 @@ public final class AdQualityStrings extends AdProvider
     }
 
     @Override
-    public final BridgeBase createValue()
+    public final BridgeBase createAdapter()
     {
         int i = 2 % 2;
-        ByteKeyValue value = new ByteKeyValue(getSecondaryLabel());
+        ByteKeyValue value = new ByteKeyValue(getPackageName());
         int next = flowMirror + 21;
         flowState = next % 128;
         if (next % 2 == 0)
@@ -73,7 +73,7 @@ public final class AdQualityStrings extends AdProvider
     }
 
     @Override
-    public final String getSecondaryLabel()
+    public final String getPackageName()
     {
         int i = 2 % 2;
         int next = flowState + 115;

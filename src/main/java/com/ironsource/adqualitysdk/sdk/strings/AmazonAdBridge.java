@@ -72,12 +72,12 @@ public final class AmazonAdBridge extends BridgeBase {
     }
 
     @Override
-    public final String getSdkVersionNumber() {
+    public final String getVersion() {
         int zero = 2 % 2;
         int step = branchSeed + 81;
         branchState = step % 128;
         int parity = step % 2;
-        String version = getVersion();
+        String version = getSdkVersion();
         Matcher matcher = Pattern.compile(decodeString((char) (22772 - Drawable.resolveOpacity(0, 0)),
                 (byte) KeyEvent.getModifierMetaStateMask() + 14, Color.alpha(0)).intern()).matcher(version);
         if (matcher.matches()) {
@@ -90,7 +90,7 @@ public final class AmazonAdBridge extends BridgeBase {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         int zero = 2 % 2;
         int step = branchSeed + 119;
         branchState = step % 128;
@@ -103,7 +103,7 @@ public final class AmazonAdBridge extends BridgeBase {
     }
 
     @Override
-    final Class classForName(String name) {
+    final Class resolveClass(String name) {
         int zero = 2 % 2;
         int hashCode = name.hashCode();
         int index = 48;
@@ -621,7 +621,7 @@ public final class AmazonAdBridge extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.MethodHandler> getHandlers() {
+    final Map<String, BridgeBase.MethodHandler> createHandlerMap() {
         int zero = 2 % 2;
         final AmazonAdBridge owner = this;
         Map<String, BridgeBase.MethodHandler> map = new HashMap<>();

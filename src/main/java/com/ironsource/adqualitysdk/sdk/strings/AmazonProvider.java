@@ -12,7 +12,7 @@ public final class AmazonProvider extends AdProvider {
     private static int flowStep;
 
     @Override
-    public final String getName() {
+    public final String getSdkName() {
         int ignored = 2 % 2;
         int next = flowStep + 115;
         flowSeed = next % 128;
@@ -44,7 +44,7 @@ public final class AmazonProvider extends AdProvider {
     }
 
     @Override
-    public final BridgeBase createResolver() {
+    public final BridgeBase createAdapter() {
         int ignored = 2 % 2;
         AmazonAdBridge bridge = new AmazonAdBridge(getPackageName());
         int next = flowSeed + 83;

@@ -15,7 +15,7 @@ public final class AppLovinStrings extends AdProvider
     private static long key = -197088441985218007L;
 
     @Override
-    public final String getLabel()
+    public final String getSdkName()
     {
         int i = 2 % 2;
         int next = flowState + 109;
@@ -31,7 +31,7 @@ public final class AppLovinStrings extends AdProvider
     }
 
     @Override
-    public final Class getTargetClass()
+    public final Class getSdkClass()
     {
         int i = 2 % 2;
         int next = flowMirror + 11;
@@ -44,10 +44,10 @@ public final class AppLovinStrings extends AdProvider
     }
 
     @Override
-    public final BridgeBase createValue()
+    public final BridgeBase createAdapter()
     {
         int i = 2 % 2;
-        LongKeyValue value = new LongKeyValue(getSecondaryLabel());
+        LongKeyValue value = new LongKeyValue(getPackageName());
         int next = flowMirror + 57;
         flowState = next % 128;
         int parity = next % 2;
@@ -55,7 +55,7 @@ public final class AppLovinStrings extends AdProvider
     }
 
     @Override
-    public final String getSecondaryLabel()
+    public final String getPackageName()
     {
         int i = 2 % 2;
         int next = flowMirror + 29;

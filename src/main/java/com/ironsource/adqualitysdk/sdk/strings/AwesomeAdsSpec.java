@@ -13,7 +13,7 @@ public final class AwesomeAdsSpec extends AdProvider {
     private static int secondaryCounter;
 
     @Override
-    public final String getAdapterName() {
+    public final String getSdkName() {
         int zero = 2 % 2;
         int next = primaryCounter + 97;
         secondaryCounter = next % 128;
@@ -46,7 +46,7 @@ public final class AwesomeAdsSpec extends AdProvider {
     @Override
     public final BridgeBase createAdapter() {
         int zero = 2 % 2;
-        InterstitialAdapter adp = new InterstitialAdapter(getAdapterPackage());
+        InterstitialAdapter adp = new InterstitialAdapter(getPackageName());
         int next = primaryCounter + 71;
         secondaryCounter = next % 128;
         int parity = next % 2;
@@ -54,7 +54,7 @@ public final class AwesomeAdsSpec extends AdProvider {
     }
 
     @Override
-    public final String getAdapterPackage() {
+    public final String getPackageName() {
         int zero = 2 % 2;
         int next = primaryCounter + 9;
         secondaryCounter = next % 128;

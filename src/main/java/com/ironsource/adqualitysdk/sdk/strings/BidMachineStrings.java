@@ -8,7 +8,7 @@ public final class BidMachineStrings extends AdProvider {
     private static char[] scrambledChars = {};
 
     @Override
-    public final String getAdapterName() {
+    public final String getSdkName() {
         int zero = 2 % 2;
         int step = flowState + 63;
         flowStep = step % 128;
@@ -34,9 +34,9 @@ public final class BidMachineStrings extends AdProvider {
     }
 
     @Override
-    public final BridgeBase createLoader() {
+    public final BridgeBase createAdapter() {
         int zero = 2 % 2;
-        BidMachineLoader bidMachineLoader = new BidMachineLoader(getSdkTag());
+        BidMachineLoader bidMachineLoader = new BidMachineLoader(getPackageName());
         int step = flowStep + 13;
         flowState = step % 128;
         int parity = step % 2;
@@ -44,7 +44,7 @@ public final class BidMachineStrings extends AdProvider {
     }
 
     @Override
-    public final String getSdkTag() {
+    public final String getPackageName() {
         int zero = 2 % 2;
         int step = flowState + 43;
         flowStep = step % 128;

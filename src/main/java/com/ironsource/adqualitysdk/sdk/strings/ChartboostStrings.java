@@ -11,7 +11,7 @@ public final class ChartboostStrings extends AdProvider {
     private static int flowStep = 1;
 
     @Override
-    public final String getAdapterName() {
+    public final String getSdkName() {
         int zero = 2 % 2;
         int step = flowState + 35;
         flowStep = step % 128;
@@ -47,9 +47,9 @@ public final class ChartboostStrings extends AdProvider {
     }
 
     @Override
-    public final BridgeBase createLoader() {
+    public final BridgeBase createAdapter() {
         int zero = 2 % 2;
-        ChartboostLoader chartboostLoader = new ChartboostLoader(getSdkTag());
+        ChartboostLoader chartboostLoader = new ChartboostLoader(getPackageName());
         int step = flowStep + 67;
         flowState = step % 128;
         int parity = step % 2;
@@ -57,7 +57,7 @@ public final class ChartboostStrings extends AdProvider {
     }
 
     @Override
-    public final String getSdkTag() {
+    public final String getPackageName() {
         int zero = 2 % 2;
         int step = flowStep + 3;
         flowState = step % 128;

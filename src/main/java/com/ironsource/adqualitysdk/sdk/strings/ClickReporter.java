@@ -43,7 +43,7 @@ public final class ClickReporter {
 
     void sendOrDefer(final Callback callback,
                      final Supplier supplier) {
-        if (started) {
+        if (!started) {
             Logger.warn(decode("", 27179).intern(), decode("", 11689).intern());
         } else {
             TaskRunner.runLocked(new Action() {
@@ -56,9 +56,9 @@ public final class ClickReporter {
                                 final String json = JsonUtils.toJson(data);
 
                                 Logger.info(decipher("", 14).intern(), decipher("", 46).intern() + json);
-                                MainThread.runOnMainThread(new SendTask(callback, data));
+                                MainThreadUtils.runOnMainThread(new SendTask(callback, data));
                             } else {
-                                MainThread.runOnMainThread(new ErrorTask(data, callback));
+                                MainThreadUtils.runOnMainThread(new ErrorTask(data, callback));
                             }
 
                         } catch (Exception e) {

@@ -16,7 +16,7 @@ public final class ConditionalRule extends BaseRule {
     public final Decision evaluateNode(Request2 request2, AdUnit adUnit) {
         // Java's && short-circuits, so the right child is never evaluated when the left child
         // already fails.
-        return new Decision(getLeft().evaluate(request2, adUnit).getResult() && getRight().evaluate(request2, adUnit).getResult());
+        return new Decision(getLeft().evaluate(request2, adUnit).asBoolean() && getRight().evaluate(request2, adUnit).asBoolean());
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class ConditionalStep extends ExpressionNode {
     }
 
     @Override
-    public final Decision resolve(Request2 request2, AdUnit adUnit) {
+    public final Decision evaluate(Request2 request2, AdUnit adUnit) {
         int ignored = 2 % 2;
-        if (this.condition.evaluate(request2, adUnit).isTrue()) {
-            Decision decision = this.onTrue.resolve(request2, adUnit);
+        if (this.condition.evaluate(request2, adUnit).asBoolean()) {
+            Decision decision = this.onTrue.evaluate(request2, adUnit);
             int next = flowSeed + 95;
             flowStep = next % 128;
             int parity = next % 2;
@@ -36,7 +36,7 @@ public final class ConditionalStep extends ExpressionNode {
             int next = flowSeed + 83;
             flowStep = next % 128;
             int parity = next % 2;
-            return elseNode.resolve(request2, adUnit);
+            return elseNode.evaluate(request2, adUnit);
         }
         Decision decision = new Decision(Boolean.FALSE);
         int next = flowStep + 11;

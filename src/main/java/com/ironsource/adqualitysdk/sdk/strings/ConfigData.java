@@ -979,75 +979,75 @@ public class ConfigData extends BridgeBase2 implements Invocable {
             case 6:
                 return getPrimaryItem().getValue();
             case 7:
-                addWhitelistItem(getArgument(list, 0, String.class));
+                addWhitelistItem(getArg(list, 0, String.class));
                 break;
             case 8:
-                addWhitelistItems(getArgument(list, 0, List.class));
+                addWhitelistItems(getArg(list, 0, List.class));
                 break;
             case 9:
-                addBlacklistItem(getArgument(list, 0, String.class));
+                addBlacklistItem(getArg(list, 0, String.class));
                 break;
             case 10:
-                addBlacklistItems(getArgument(list, 0, List.class));
+                addBlacklistItems(getArg(list, 0, List.class));
                 break;
             case 11:
-                addTrustedId(getArgument(list, 0, String.class));
+                addTrustedId(getArg(list, 0, String.class));
                 break;
             case 12:
-                addTrustedIds(getArgument(list, 0, List.class));
+                addTrustedIds(getArg(list, 0, List.class));
                 break;
             case 13:
-                addIgnoredId(getArgument(list, 0, String.class));
+                addIgnoredId(getArg(list, 0, String.class));
                 break;
             case 14:
-                addIgnoredIds(getArgument(list, 0, List.class));
+                addIgnoredIds(getArg(list, 0, List.class));
                 break;
             case 15:
-                addPendingId(getArgument(list, 0, String.class));
+                addPendingId(getArg(list, 0, String.class));
                 break;
             case 16:
-                addPendingIds(getArgument(list, 0, List.class));
+                addPendingIds(getArg(list, 0, List.class));
                 break;
             case 17:
-                setSecondaryItem(Token.fromValue(getArgument(list, 0, Integer.class).intValue()));
+                setSecondaryItem(Token.fromValue(getArg(list, 0, Integer.class).intValue()));
                 break;
             case 18:
-                setPrimaryItem(Token.fromValue(getArgument(list, 0, Integer.class).intValue()));
+                setPrimaryItem(Token.fromValue(getArg(list, 0, Integer.class).intValue()));
                 break;
             case 19:
-                setExtraText(getArgument(list, 0, String.class));
+                setExtraText(getArg(list, 0, String.class));
                 break;
             case 20:
                 return getExtraText();
             case 21:
-                setExtraValue(getArgument(list, 0, String.class));
+                setExtraValue(getArg(list, 0, String.class));
                 break;
             case 22:
                 return getExtraValue();
             case 23:
-                setExtraLabel(getArgument(list, 0, String.class));
+                setExtraLabel(getArg(list, 0, String.class));
                 break;
             case 24:
                 return getExtraLabel();
             case 25:
-                setExtraKey(getArgument(list, 0, String.class));
+                setExtraKey(getArg(list, 0, String.class));
                 break;
             case 26:
                 return getExtraKey();
             case 27:
-                setExtraFlag(getArgument(list, 0, String.class));
+                setExtraFlag(getArg(list, 0, String.class));
                 break;
             case 28:
                 return getExtraFlag();
             case 29:
                 return getExtras();
             case 30:
-                setExtras(getArgument(list, 0, JSONObject.class));
+                setExtras(getArg(list, 0, JSONObject.class));
                 break;
             case 31:
                 return getExtraCode();
             case 32:
-                setExtraCode(getArgument(list, 0, String.class));
+                setExtraCode(getArg(list, 0, String.class));
                 break;
             case 33:
                 return hasAnyItems();

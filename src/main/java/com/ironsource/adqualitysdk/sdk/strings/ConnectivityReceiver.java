@@ -24,7 +24,7 @@ final class ConnectivityReceiver extends Action {
                 Logger.debug(ConnectivityMonitor.getTag(), decode(27, (byte) 9, "").intern());
                 if (intent.getBooleanExtra(decode(14, (byte) 100, "").intern(), false)) {
                     Logger.debug(ConnectivityMonitor.getTag(), decode(31, (byte) 2, "").intern());
-                    MainThread.runOnMainThread(new Action() {
+                    MainThreadUtils.runOnMainThread(new Action() {
                         @Override
                         public void run() {
                             owner.handleOffline();
@@ -32,7 +32,7 @@ final class ConnectivityReceiver extends Action {
                         }
                     });
                 } else if (ConnectivityMonitor.hasConnection(owner, context)) {
-                    MainThread.runOnMainThread(new Action() {
+                    MainThreadUtils.runOnMainThread(new Action() {
                         @Override
                         public void run() {
                             ConnectivityMonitor.setActive(owner, true);
@@ -40,7 +40,7 @@ final class ConnectivityReceiver extends Action {
                         }
                     });
                 } else {
-                    MainThread.runOnMainThread(new Action() {
+                    MainThreadUtils.runOnMainThread(new Action() {
                         @Override
                         public void run() {
                             ConnectivityMonitor.setActive(owner, false);

@@ -20,10 +20,10 @@ abstract public class DesStrings extends AdProvider
     private static int flowMirror = 0;
 
     @Override
-    public final BridgeBase createValue()
+    public final BridgeBase createAdapter()
     {
         int i = 2 % 2;
-        IntArrayValue value = new IntArrayValue(getSecondaryLabel());
+        IntArrayValue value = new IntArrayValue(getPackageName());
         int next = flowMirror + 45;
         flowState = next % 128;
         if (next % 2 == 0)
@@ -34,7 +34,7 @@ abstract public class DesStrings extends AdProvider
     }
 
     @Override
-    public final String getSecondaryLabel()
+    public final String getPackageName()
     {
         int i = 2 % 2;
         int next = flowMirror + 19;
@@ -123,7 +123,7 @@ abstract public class DesStrings extends AdProvider
         private static int flowMirror = 0;
 
         @Override
-        public final String getLabel()
+        public final String getSdkName()
         {
             int i = 2 % 2;
             int next = flowMirror + 93;
@@ -147,7 +147,7 @@ abstract public class DesStrings extends AdProvider
         }
 
         @Override
-        public final Class getTargetClass()
+        public final Class getSdkClass()
         {
             int i = 2 % 2;
             int current = flowState;
@@ -229,7 +229,7 @@ abstract public class DesStrings extends AdProvider
         private static char[] key = {};
 
         @Override
-        public final String getLabel()
+        public final String getSdkName()
         {
             int i = 2 % 2;
             int next = flowState + 101;
@@ -244,7 +244,7 @@ abstract public class DesStrings extends AdProvider
         }
 
         @Override
-        public final Class getTargetClass()
+        public final Class getSdkClass()
         {
             int i = 2 % 2;
             int next = flowMirror + 57;

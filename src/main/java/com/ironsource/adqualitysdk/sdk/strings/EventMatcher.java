@@ -50,7 +50,7 @@ public final class EventMatcher {
 
         @Override
         final boolean matches(ValueHolder valueHolder) {
-            return getTargetClass().isInstance(valueHolder.getValue());
+            return getTargetClass().isInstance(valueHolder.get());
         }
     }
 
@@ -62,7 +62,7 @@ public final class EventMatcher {
         if (this.handler != null) {
             List<Object> arrayList = new ArrayList<>(list);
             arrayList.add(0, valueHolder);
-            return this.handler.apply(request2, adUnit, arrayList).getResult();
+            return this.handler.invoke(request2, adUnit, arrayList).asBoolean();
         }
         return true;
     }

@@ -10,7 +10,7 @@ public final class FacebookStrings extends AdProvider {
     private static int[] cipherKey = {};
 
     @Override
-    public final String getAdapterName() {
+    public final String getSdkName() {
         int zero = 2 % 2;
         int step = flowState + 37;
         flowStep = step % 128;
@@ -37,9 +37,9 @@ public final class FacebookStrings extends AdProvider {
     }
 
     @Override
-    public final BridgeBase createLoader() {
+    public final BridgeBase createAdapter() {
         int zero = 2 % 2;
-        FacebookLoader facebookLoader = new FacebookLoader(getSdkTag());
+        FacebookLoader facebookLoader = new FacebookLoader(getPackageName());
         int step = flowState + 59;
         flowStep = step % 128;
         int parity = step % 2;
@@ -47,7 +47,7 @@ public final class FacebookStrings extends AdProvider {
     }
 
     @Override
-    public final String getSdkTag() {
+    public final String getPackageName() {
         int zero = 2 % 2;
         int step = flowState + 111;
         flowStep = step % 128;

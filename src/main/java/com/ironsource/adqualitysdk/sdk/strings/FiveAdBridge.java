@@ -191,7 +191,7 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     @Override
-    final Class classForKey(String key) {
+    final Class resolveClass(String key) {
         int m = 2 % 2;
         int classIndex = 7;
         switch (key.hashCode()) {
@@ -400,7 +400,7 @@ public final class FiveAdBridge extends BridgeBase {
     }
 
     @Override
-    final Map<String, MethodHandler> createHandlers() {
+    final Map<String, MethodHandler> createHandlerMap() {
         int m = 2 % 2;
         Map<String, MethodHandler> handlers = new HashMap<>();
         float length = PointF.length(0.0F, 0.0F);

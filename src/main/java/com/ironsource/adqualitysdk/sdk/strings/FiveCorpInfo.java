@@ -54,9 +54,9 @@ public final class FiveCorpInfo extends AdProvider {
     }
 
     @Override
-    public final BridgeBase getAdapter() {
+    public final BridgeBase createAdapter() {
         int zero = 2 % 2;
-        FiveCorpAdapter adapter = new FiveCorpAdapter(this.getPackageName());
+        FiveAdBridge adapter = new FiveAdBridge(this.getPackageName());
         int next = index + 111;
         counter = next % 128;
         if (next % 2 == 0) {

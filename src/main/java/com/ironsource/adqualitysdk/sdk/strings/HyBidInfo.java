@@ -47,7 +47,7 @@ public final class HyBidInfo extends AdProvider {
     }
 
     @Override
-    public final BridgeBase getAdapter() {
+    public final BridgeBase createAdapter() {
         int zero = 2 % 2;
         HyBidAdapter adapter = new HyBidAdapter(this.getPackageName());
         int next = counter + 113;

@@ -12,7 +12,7 @@ public final class HyprmxStrings extends AdProvider {
     private static char[] grid = {};
 
     @Override
-    public final String getAdapterName() {
+    public final String getSdkName() {
         int zero = 2 % 2;
         int step = flowState + 47;
         flowStep = step % 128;
@@ -55,9 +55,9 @@ public final class HyprmxStrings extends AdProvider {
     }
 
     @Override
-    public final BridgeBase createLoader() {
+    public final BridgeBase createAdapter() {
         int zero = 2 % 2;
-        HyprmxLoader hyprmxLoader = new HyprmxLoader(getSdkTag());
+        HyprmxLoader hyprmxLoader = new HyprmxLoader(getPackageName());
         int step = flowStep + 53;
         flowState = step % 128;
         int parity = step % 2;
@@ -65,7 +65,7 @@ public final class HyprmxStrings extends AdProvider {
     }
 
     @Override
-    public final String getSdkTag() {
+    public final String getPackageName() {
         int zero = 2 % 2;
         int step = flowState + 103;
         flowStep = step % 128;

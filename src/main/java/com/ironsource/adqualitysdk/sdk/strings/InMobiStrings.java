@@ -10,7 +10,7 @@ public final class InMobiStrings extends AdProvider {
     private static int flowState;
 
     @Override
-    public final String getAdapterName() {
+    public final String getSdkName() {
         int zero = 2 % 2;
         int step = flowStep + 103;
         flowState = step % 128;
@@ -44,9 +44,9 @@ public final class InMobiStrings extends AdProvider {
     }
 
     @Override
-    public final BridgeBase createLoader() {
+    public final BridgeBase createAdapter() {
         int zero = 2 % 2;
-        InMobiLoader inMobiLoader = new InMobiLoader(getSdkTag());
+        InMobiLoader inMobiLoader = new InMobiLoader(getPackageName());
         int step = flowState + 121;
         flowStep = step % 128;
         int parity = step % 2;
@@ -54,7 +54,7 @@ public final class InMobiStrings extends AdProvider {
     }
 
     @Override
-    public final String getSdkTag() {
+    public final String getPackageName() {
         int zero = 2 % 2;
         int step = flowState + 19;
         flowStep = step % 128;

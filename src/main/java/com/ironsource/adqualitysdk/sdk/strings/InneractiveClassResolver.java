@@ -843,7 +843,7 @@ public final class InneractiveClassResolver extends BridgeBase {
   }
 
   @Override
-  final Map<String, MethodHandler> buildCallbackMap() {
+  final Map<String, MethodHandler> createHandlerMap() {
     Map<String, MethodHandler> handlers = new HashMap<>();
     char firstMask = (char) (58307 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24));
     int firstLength = Color.rgb(0, 0, 0) + 16777242;

@@ -47,9 +47,9 @@ public final class InneractiveInfo extends AdProvider {
     }
 
     @Override
-    public final BridgeBase getAdapter() {
+    public final BridgeBase createAdapter() {
         int zero = 2 % 2;
-        InneractiveAdapter adapter = new InneractiveAdapter(this.getPackageName());
+        InneractiveClassResolver adapter = new InneractiveClassResolver(this.getPackageName());
         int next = counter + 113;
         cursor = next % 128;
         if (next % 2 == 0) {

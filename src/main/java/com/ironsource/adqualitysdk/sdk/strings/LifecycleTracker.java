@@ -61,7 +61,7 @@ public abstract class LifecycleTracker {
         private void trackActivity(Activity activity) {
             int i = 2 % 2;
             this.activityRef = new WeakReference(activity);
-            MainThreadUtils.postToWorker(new MainThreadUtils() {
+            MainThreadUtils.postToWorkerThread(new Action() {
                 public final void run() {
                 }
             });

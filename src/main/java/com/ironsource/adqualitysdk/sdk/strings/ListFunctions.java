@@ -60,7 +60,7 @@ public final class ListFunctions extends BridgeBase2 {
         } catch (Exception e) {
             char key = (char) (TextUtils.lastIndexOf("", '0') + 57757);
             float complexToFloat = TypedValue.complexToFloat(0);
-            ErrorLogger.logError(adUnit.getTag(),
+            Logger.logError(adUnit.getTag(),
                     runArraycopy(key, 33 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                     ViewConfiguration.getScrollBarFadeDuration() >> 16).intern(), e);
             return values;
@@ -112,7 +112,7 @@ public final class ListFunctions extends BridgeBase2 {
             }
             return results;
         } catch (Exception e) {
-            ErrorLogger.logError(adUnit.getTag(),
+            Logger.logError(adUnit.getTag(),
                     runArraycopy((char) Color.alpha(0), TextUtils.getOffsetBefore("", 0) + 28,
                     (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 33).intern(), e);
             return values;

@@ -15,7 +15,7 @@ public final class LiteralNode extends ValueNode<String> {
     private static int expansionIndex;
 
     public LiteralNode(String value, DecodedToken dti) {
-        super(StringCodec.normalize(value), dti);
+        super(StringCodec.decodeString(value), dti);
     }
 
     @Override

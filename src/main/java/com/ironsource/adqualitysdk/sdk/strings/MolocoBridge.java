@@ -44,7 +44,7 @@ public final class MolocoBridge extends BridgeBase {
     }
 
     @Override
-    public final String getSdkName() {
+    public final String getSdkVersion() {
         int unused = 2 % 2;
         int step = flowCounter + 43;
         flowState = step % 128;
@@ -52,10 +52,10 @@ public final class MolocoBridge extends BridgeBase {
         try {
             String name;
             if (parity != 0) {
-                name = ClassFinder.getInstance().getResolver().resolveName(BuildConfig.class,
+                name = ClassFinder.getInstance().getLoader().getFieldValue(BuildConfig.class,
                         decodeChars(null, null, 3 / Color.alpha(1), "").intern());
             } else {
-                name = ClassFinder.getInstance().getResolver().resolveName(BuildConfig.class,
+                name = ClassFinder.getInstance().getLoader().getFieldValue(BuildConfig.class,
                         decodeChars(null, null, 127 - Color.alpha(0), "").intern());
             }
             return name;
@@ -65,7 +65,7 @@ public final class MolocoBridge extends BridgeBase {
     }
 
     @Override
-    final Class findClassByName(String className) {
+    final Class resolveClass(String className) {
         int classIndex = 2;
         int unused = 2 % 2;
         switch (className.hashCode()) {
@@ -300,7 +300,7 @@ public final class MolocoBridge extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.MethodHandler> createCallbackMap() {
+    final Map<String, BridgeBase.MethodHandler> createHandlerMap() {
         int i = 2 % 2;
         Map<String, BridgeBase.MethodHandler> m = new HashMap<>();
         m.put(decodeBlocks(new int[]{}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 20).intern(), new BridgeBase.MethodHandler() {

@@ -47,7 +47,7 @@ public final class MolocoInfo extends AdProvider {
     }
 
     @Override
-    public final BridgeBase getAdapter() {
+    public final BridgeBase createAdapter() {
         int zero = 2 % 2;
         MolocoBridge adapter = new MolocoBridge(getPackageName());
         int next = index + 59;

@@ -63,7 +63,7 @@ public final class MyTargetInfo extends AdProvider {
     }
 
     @Override
-    public final BridgeBase getAdapter() {
+    public final BridgeBase createAdapter() {
         int zero = 2 % 2;
         MyTargetAdapter adapter = new MyTargetAdapter(this.getPackageName());
         int next = counter + 59;

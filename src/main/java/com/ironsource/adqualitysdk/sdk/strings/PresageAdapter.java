@@ -75,7 +75,7 @@ public final class PresageAdapter extends BridgeBase {
     }
 
     @Override
-    final Class findClass(String str) {
+    final Class resolveClass(String str) {
         int i = 2 % 2;
         int i1 = stateB + 19;
         stateA = i1 % 128;
@@ -270,7 +270,7 @@ public final class PresageAdapter extends BridgeBase {
     }
 
     @Override
-    final Map<String, BridgeBase.MethodHandler> getMethodHandlers() {
+    final Map<String, BridgeBase.MethodHandler> createHandlerMap() {
         int i = 2 % 2;
         Map<String, BridgeBase.MethodHandler> map = new HashMap<>();
         PresageAdapter self = this;
@@ -316,7 +316,7 @@ public final class PresageAdapter extends BridgeBase {
         int i2 = stateA + 3;
         stateB = i2 % 128;
         int i3 = i2 % 2;
-        String readSdkVersion = readSdkVersion();
+        String readSdkVersion = getSdkVersion();
         if (readSdkVersion != null) {
             int i4 = stateB + 79;
             stateA = i4 % 128;
@@ -329,7 +329,7 @@ public final class PresageAdapter extends BridgeBase {
     }
 
     @Override
-    public final String readSdkVersion() {
+    public final String getSdkVersion() {
         int i = 2 % 2;
         int i2 = stateB + 11;
         stateA = i2 % 128;

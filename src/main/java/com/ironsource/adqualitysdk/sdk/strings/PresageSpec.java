@@ -15,7 +15,7 @@ public final class PresageSpec extends AdProvider {
     private static int secondaryCounter;
 
     @Override
-    public final String getAdapterName() {
+    public final String getSdkName() {
         int zero = 2 % 2;
         int next = primaryCounter + 83;
         secondaryCounter = next % 128;
@@ -47,7 +47,7 @@ public final class PresageSpec extends AdProvider {
     @Override
     public final BridgeBase createAdapter() {
         int zero = 2 % 2;
-        PresageAdapter adp = new PresageAdapter(getAdapterPackage());
+        PresageAdapter adp = new PresageAdapter(getPackageName());
         int next = primaryCounter + 15;
         secondaryCounter = next % 128;
         int parity = next % 2;
@@ -55,7 +55,7 @@ public final class PresageSpec extends AdProvider {
     }
 
     @Override
-    public final String getAdapterPackage() {
+    public final String getPackageName() {
         int zero = 2 % 2;
         int next = secondaryCounter + 59;
         primaryCounter = next % 128;
@@ -97,7 +97,7 @@ public final class PresageSpec extends AdProvider {
         private static int secondaryCounter;
 
         @Override
-        public final String getAdapterName() {
+        public final String getSdkName() {
             int zero = 2 % 2;
             int next = primaryCounter + 97;
             secondaryCounter = next % 128;
@@ -133,7 +133,7 @@ public final class PresageSpec extends AdProvider {
         @Override
         public final BridgeBase createAdapter() {
             int zero = 2 % 2;
-            BannerAdapter adp = new BannerAdapter(getAdapterPackage());
+            BannerAdapter adp = new BannerAdapter(getPackageName());
             int next = primaryCounter + 13;
             secondaryCounter = next % 128;
             if (next % 2 != 0) {
@@ -143,7 +143,7 @@ public final class PresageSpec extends AdProvider {
         }
 
         @Override
-        public final String getAdapterPackage() {
+        public final String getPackageName() {
             int zero = 2 % 2;
             int next = primaryCounter + 79;
             secondaryCounter = next % 128;

@@ -26,11 +26,11 @@ public final class RetryLoopStep extends ExpressionNode {
     }
 
     @Override
-    public final Decision resolve(Request2 request2, AdUnit adUnit) {
+    public final Decision evaluate(Request2 request2, AdUnit adUnit) {
         int ignored = 2 % 2;
         runStep(this.initStep, request2, adUnit);
-        while (this.loopCondition.evaluate(request2, adUnit).isTrue()) {
-            Decision decision = this.bodyStep.resolve(request2, adUnit);
+        while (this.loopCondition.evaluate(request2, adUnit).asBoolean()) {
+            Decision decision = this.bodyStep.evaluate(request2, adUnit);
             if (decision.isBreak()) {
                 break;
             }

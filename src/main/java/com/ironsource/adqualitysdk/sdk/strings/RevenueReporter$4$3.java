@@ -17,7 +17,7 @@ final class RevenueReporter$4$3 extends Action {
     }
 
     @Override
-    public final void run() throws Exception {
+    public final void run() {
         stateIndex = (stateCounter + 17) % 128;
         if (RevenueReporter.access$14500(this$1.this$0)) {
             stateCounter = (stateIndex + 79) % 128;

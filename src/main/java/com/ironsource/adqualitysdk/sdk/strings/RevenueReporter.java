@@ -87,7 +87,7 @@ public final class RevenueReporter {
         }
         if (isRevenueValid(revenue)) {
             RevenueReporter reporter = this;
-            MainThreadUtils.post(new Action() {
+            ActivityTracker.getInstance().getExecutor().execute(new Action() {
                 private static int stateIndex;
                 private static short[] shortTable;
                 private static int stateCounter = 1;
@@ -153,7 +153,7 @@ public final class RevenueReporter {
                     }
                     return result;
                 }
-            }, ActivityTracker.getInstance().getExecutor());
+            });
             stateCounter = (stateIndex + 123) % 128;
         }
     }

@@ -317,7 +317,7 @@ public final class SdkInfoFunctions extends BridgeBase2 {
     public static String getPackageName(AdUnit adUnit) {
         int step = primaryCounter + 45;
         secondaryCounter = step % 128;
-        String packageName = adUnit.getAppInfo().getPackageName();
+        String packageName = adUnit.getContext().getPackageName();
         int next = secondaryCounter + 117;
         primaryCounter = next % 128;
         return packageName;

@@ -9,8 +9,8 @@ final class SessionManager$TrackerSession$1 extends Action {
     }
 
     @Override
-    public final void perform() {
-        if (!this.session.getHelper().getStatus().isConnected()) {
+    public final void run() {
+        if (!this.session.getHelper().getService().isConnected()) {
             this.session.tracker.stop();
         }
         else if (!this.session.isActive()) {

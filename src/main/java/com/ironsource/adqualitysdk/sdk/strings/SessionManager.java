@@ -49,7 +49,7 @@ public final class SessionManager {
             }
             iterator.next().destroy();
         }
-        MainThreadUtils.post(new Action() {
+        MainThreadUtils.postToMainThread(new Action() {
             @Override
             public final void run() {
                 adUnits.clear();
@@ -228,6 +228,33 @@ public final class SessionManager {
             }
         }
         return null;
+    }
+
+    public final String getUserId() {
+        return sdkSession.getUserId();
+    }
+
+    public final String getNetworkName() {
+        return sdkSession.getNetworkName();
+    }
+
+    /** A tracker that runs while the network is up. */
+    static final class TrackerSession {
+        private final ClickReporter helper;
+        final TrackerBase tracker;
+
+        TrackerSession(ClickReporter helper, TrackerBase tracker) {
+            this.helper = helper;
+            this.tracker = tracker;
+        }
+
+        final ClickReporter getHelper() {
+            return helper;
+        }
+
+        final boolean isActive() {
+            return tracker.isActive();
+        }
     }
 
     public final String getCountry() {

@@ -17,7 +17,7 @@ public final class SmaatoSdkSpec extends AdProvider {
     private static int secondaryCounter;
 
     @Override
-    public final String getAdapterName() {
+    public final String getSdkName() {
         int zero = 2 % 2;
         int next = secondaryCounter + 17;
         primaryCounter = next % 128;
@@ -57,7 +57,7 @@ public final class SmaatoSdkSpec extends AdProvider {
     @Override
     public final BridgeBase createAdapter() {
         int zero = 2 % 2;
-        ConfigAdapter adp = new ConfigAdapter(getAdapterPackage());
+        ConfigAdapter adp = new ConfigAdapter(getPackageName());
         int next = primaryCounter + 81;
         secondaryCounter = next % 128;
         int parity = next % 2;
@@ -65,7 +65,7 @@ public final class SmaatoSdkSpec extends AdProvider {
     }
 
     @Override
-    public final String getAdapterPackage() {
+    public final String getPackageName() {
         int zero = 2 % 2;
         int next = secondaryCounter + 19;
         primaryCounter = next % 128;

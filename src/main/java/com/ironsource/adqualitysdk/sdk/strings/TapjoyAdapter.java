@@ -268,7 +268,7 @@ public final class TapjoyAdapter extends BridgeBase {
     }
 
     @Override
-    final Map<String, MethodHandler> buildCallbacks() {
+    final Map<String, MethodHandler> createHandlerMap() {
         Map<String, MethodHandler> mappings = new HashMap<>();
 
         mappings.put(decodeGrid(16 - View.MeasureSpec.getMode(0), (byte) (Color.rgb(0, 0, 0) + 16777219),

@@ -14,7 +14,7 @@ public final class TapjoySpec extends AdProvider {
     private static int secondaryCounter;
 
     @Override
-    public final String getAdapterName() {
+    public final String getSdkName() {
         int zero = 2 % 2;
         int next = secondaryCounter + 123;
         primaryCounter = next % 128;
@@ -59,7 +59,7 @@ public final class TapjoySpec extends AdProvider {
     @Override
     public final BridgeBase createAdapter() {
         int zero = 2 % 2;
-        TapjoyAdapter adp = new TapjoyAdapter(getAdapterPackage());
+        TapjoyAdapter adp = new TapjoyAdapter(getPackageName());
         int next = secondaryCounter + 77;
         primaryCounter = next % 128;
         if (next % 2 == 0) {
@@ -69,7 +69,7 @@ public final class TapjoySpec extends AdProvider {
     }
 
     @Override
-    public final String getAdapterPackage() {
+    public final String getPackageName() {
         int zero = 2 % 2;
         int next = primaryCounter + 79;
         secondaryCounter = next % 128;

@@ -15,6 +15,6 @@ final class ViewFilter implements ViewMatcher {
 
     @Override
     public final boolean accept(View view) {
-        return this.predicate.evaluate(AdUnit.getContext(this.adUnit), this.adUnit, Collections.singletonList(view)).asBoolean();
+        return this.predicate.invoke(AdUnit.getContext(this.adUnit), this.adUnit, Collections.singletonList(view)).asBoolean();
     }
 }

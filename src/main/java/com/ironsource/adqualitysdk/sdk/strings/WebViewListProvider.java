@@ -35,9 +35,9 @@ final class WebViewListProvider implements WebViewFinder {
         List list;
         try {
             if (branch == 0) {
-                list = (List) this.predicate.evaluate(AdUnit.getContext(this.adUnit), this.adUnit, Collections.singletonList(root)).getValue();
+                list = (List) this.predicate.invoke(AdUnit.getContext(this.adUnit), this.adUnit, Collections.singletonList(root)).getValue();
             } else {
-                List discarded = (List) this.predicate.evaluate(AdUnit.getContext(this.adUnit), this.adUnit, Collections.singletonList(root))
+                List discarded = (List) this.predicate.invoke(AdUnit.getContext(this.adUnit), this.adUnit, Collections.singletonList(root))
                         .getValue();
                 throw null;
             }

@@ -31,7 +31,7 @@ public final class WebViewScriptInjector {
             MainThreadUtils.runOnMainThread(new Action() {
                 @Override
                 public final void run() {
-                    MainThreadUtils.runOnWorkerThread(new ScriptRunnable(this, WebViewScriptInjector.this.encodeScript()));
+                    MainThreadUtils.runOffMainThread(new ScriptRunnable(webView, WebViewScriptInjector.this.encodeScript()));
                 }
             });
         } catch (Exception e) {

@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+// State of the hidden-string machinery (the strings stay hidden: no decoder here).
+final class CipherState {
+    static final Object lock = new Object(), LOCK = lock;
+    static int key;
+    static int index;
+    static int multiplier;
+}

@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+// State of the hidden-string machinery (the strings stay hidden: no decoder here).
+final class DecryptState2 {
+    static final Object lock = new Object();
+    static int length;
+    static int index;
+}

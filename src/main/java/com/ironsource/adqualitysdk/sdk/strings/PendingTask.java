@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+/** Work an ad unit holds until its script runs. */
+public abstract class PendingTask extends Task2 {
+}

@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.strings;
+
+/** The bridge of a network whose SDK has no handlers here. */
+class Source extends BridgeBase {
+    Source(String sdkPackage) {
+        super(sdkPackage);
+    }
+
+    /** The same, for an SDK that is there at start. */
+    static final class LazySource extends Source {
+        LazySource(String sdkPackage) {
+            super(sdkPackage);
+        }
+    }
+}

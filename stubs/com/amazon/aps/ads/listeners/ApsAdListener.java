@@ -1,0 +1,5 @@
+// Stand-in for ApsAdListener of Amazon's publisher ads SDK (APS/DTB): the ad network isn't rebuilt; only what the ad-quality bridges use.
+package com.amazon.aps.ads.listeners;
+
+public interface ApsAdListener {
+}

@@ -1,0 +1,6 @@
+// Stand-in for AdType of Amazon's publisher ads SDK (APS/DTB): the ad network isn't rebuilt; only what the ad-quality bridges use.
+package com.amazon.device.ads;
+
+public enum AdType {
+    BANNER, INTERSTITIAL, REWARDED, UNKNOWN
+}

@@ -1,0 +1,10 @@
+// Stand-in for FiveAdConfig of Five's ads SDK: the ad network isn't rebuilt; only what the ad-quality bridges use.
+package com.five_corp.ad;
+
+public class FiveAdConfig {
+    public final String appId;
+
+    public FiveAdConfig(String appId) {
+        this.appId = appId;
+    }
+}

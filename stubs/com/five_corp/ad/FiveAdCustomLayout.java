@@ -1,0 +1,8 @@
+// Stand-in for FiveAdCustomLayout of Five's ads SDK: the ad network isn't rebuilt; only what the ad-quality bridges use.
+package com.five_corp.ad;
+
+public class FiveAdCustomLayout {
+    public String getAdvertiserName() {
+        return null;
+    }
+}

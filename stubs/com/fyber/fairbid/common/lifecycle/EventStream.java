@@ -1,0 +1,5 @@
+// Stand-in for EventStream of FairBid's mediation SDK: the ad network isn't rebuilt; only what the ad-quality bridges use.
+package com.fyber.fairbid.common.lifecycle;
+
+public class EventStream {
+}

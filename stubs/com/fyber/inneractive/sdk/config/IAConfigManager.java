@@ -1,0 +1,5 @@
+// Stand-in for IAConfigManager of Inneractive's ads SDK: the ad network isn't rebuilt; only what the ad-quality bridges use.
+package com.fyber.inneractive.sdk.config;
+
+public class IAConfigManager {
+}

@@ -1,0 +1,10 @@
+// Stand-in for InneractiveAdViewUnitController of Inneractive's ads SDK: the ad network isn't rebuilt; only what the ad-quality bridges use.
+package com.fyber.inneractive.sdk.external;
+
+public class InneractiveAdViewUnitController {
+    private InneractiveAdSpot adSpot;
+
+    public InneractiveAdSpot getAdSpot() {
+        return adSpot;
+    }
+}

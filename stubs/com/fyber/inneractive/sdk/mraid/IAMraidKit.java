@@ -1,0 +1,5 @@
+// Stand-in for IAMraidKit of Inneractive's ads SDK: the ad network isn't rebuilt; only what the ad-quality bridges use.
+package com.fyber.inneractive.sdk.mraid;
+
+public class IAMraidKit {
+}

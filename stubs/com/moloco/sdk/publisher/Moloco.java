@@ -1,0 +1,6 @@
+// Stand-in for Moloco of Moloco's SDK: the ad network isn't rebuilt; only what the ad-quality bridges use.
+package com.moloco.sdk.publisher;
+
+public class Moloco {
+    public static final Moloco INSTANCE = new Moloco();
+}

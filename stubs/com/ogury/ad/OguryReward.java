@@ -1,0 +1,5 @@
+// Stand-in for OguryReward of Ogury's (Presage) SDK: the ad network isn't rebuilt; only what the ad-quality bridges use.
+package com.ogury.ad;
+
+public class OguryReward {
+}

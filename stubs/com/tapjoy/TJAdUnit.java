@@ -1,0 +1,10 @@
+// Stand-in for TJAdUnit of Tapjoy's SDK: the ad network isn't rebuilt; only what the ad-quality bridges use.
+package com.tapjoy;
+
+public class TJAdUnit {
+    public interface TJAdUnitVideoListener {
+    }
+
+    public interface TJAdUnitWebViewListener {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for TJSplitWebView of Tapjoy's SDK: the ad network isn't rebuilt; only what the ad-quality bridges use.
+package com.tapjoy;
+
+public class TJSplitWebView {
+    public String getLastUrl() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for TJWebView of Tapjoy's SDK: the ad network isn't rebuilt; only what the ad-quality bridges use.
+package com.tapjoy;
+
+public class TJWebView {
+}

@@ -1,0 +1,8 @@
+// Stand-in for AdInfo of Yandex's mobile ads SDK: the ad network isn't rebuilt; only what the ad-quality bridges use.
+package com.yandex.mobile.ads.common;
+
+public class AdInfo {
+    public String getAdUnitId() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for InterstitialAdEventListener of Yandex's mobile ads SDK: the ad network isn't rebuilt; only what the ad-quality bridges use.
+package com.yandex.mobile.ads.interstitial;
+
+public interface InterstitialAdEventListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for RewardedAdEventListener of Yandex's mobile ads SDK: the ad network isn't rebuilt; only what the ad-quality bridges use.
+package com.yandex.mobile.ads.rewarded;
+
+public interface RewardedAdEventListener {
+}

@@ -1,0 +1,8 @@
+// Stand-in for MediaFile of Yandex's mobile ads SDK: the ad network isn't rebuilt; only what the ad-quality bridges use.
+package com.yandex.mobile.ads.video.playback.model;
+
+public class MediaFile {
+    public String getUrl() {
+        return null;
+    }
+}

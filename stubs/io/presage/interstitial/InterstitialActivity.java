@@ -1,0 +1,5 @@
+// Stand-in for InterstitialActivity of Ogury's (Presage) SDK: the ad network isn't rebuilt; only what the ad-quality bridges use.
+package io.presage.interstitial;
+
+public class InterstitialActivity {
+}
