@@ -18,9 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class AdUnit {
     private final SessionManager sessionManager;
     private final Reporter reporter;
-    private final BridgeBase bridge;
     private final ConfigChain config;
-    private final SdkSession.Dispatcher dispatcher;
     private final Request2 scope = new Request2(null);
     private final Map<String, List<Predicate>> handlers = new ConcurrentHashMap<>();
     private ModuleRequestListener requestListener;
@@ -29,9 +27,7 @@ public final class AdUnit {
            SdkSession.Dispatcher dispatcher) {
         this.sessionManager = sessionManager;
         this.reporter = reporter;
-        this.bridge = bridge;
         this.config = config;
-        this.dispatcher = dispatcher;
     }
 
     /** Runs the function on the event in the given phase. */

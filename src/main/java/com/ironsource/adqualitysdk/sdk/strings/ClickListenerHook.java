@@ -1,10 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
-import android.media.MediaPlayer;
-import android.view.MotionEvent;
 import android.view.View;
 
-/** Stands in for a View.OnClickListener it wraps: the callback hears each call first, then the original listener gets it. */
+/** Takes the place of the View.OnClickListener it wraps: the callback hears each call first, then the original listener gets it. */
 final class ClickListenerHook implements View.OnClickListener {
     private final View.OnClickListener original;
     private final ClickHookCallback callback;

@@ -1,10 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
 import android.media.MediaPlayer;
-import android.view.MotionEvent;
-import android.view.View;
 
-/** Stands in for a MediaPlayer.OnCompletionListener it wraps: the callback hears each call first, then the original listener gets it. */
+/** Takes the place of the MediaPlayer.OnCompletionListener it wraps: the callback hears each call first, then the original listener gets it. */
 final class CompletionListenerHook implements MediaPlayer.OnCompletionListener {
     private final MediaPlayer.OnCompletionListener original;
     private final CompletionHookCallback callback;

@@ -1,10 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
 import android.media.MediaPlayer;
-import android.view.MotionEvent;
-import android.view.View;
 
-/** Stands in for a MediaPlayer.OnInfoListener it wraps: the callback hears each call first, then the original listener gets it. */
+/** Takes the place of the MediaPlayer.OnInfoListener it wraps: the callback hears each call first, then the original listener gets it. */
 final class InfoListenerHook implements MediaPlayer.OnInfoListener {
     private final MediaPlayer.OnInfoListener original;
     private final InfoHookCallback callback;

@@ -1,10 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
 import android.media.MediaPlayer;
-import android.view.MotionEvent;
-import android.view.View;
 
-/** Stands in for a MediaPlayer.OnPreparedListener it wraps: the callback hears each call first, then the original listener gets it. */
+/** Takes the place of the MediaPlayer.OnPreparedListener it wraps: the callback hears each call first, then the original listener gets it. */
 final class PreparedListenerHook implements MediaPlayer.OnPreparedListener {
     private final MediaPlayer.OnPreparedListener original;
     private final PreparedHookCallback callback;

@@ -6,7 +6,7 @@ class Source extends BridgeBase {
         super(sdkPackage);
     }
 
-    /** The same, for an SDK that is there at start. */
+    /** The same bridge, made when the SDK's class was found at start. */
     static final class LazySource extends Source {
         LazySource(String sdkPackage) {
             super(sdkPackage);

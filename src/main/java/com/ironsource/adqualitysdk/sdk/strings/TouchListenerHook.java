@@ -1,10 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
-import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
 
-/** Stands in for a View.OnTouchListener it wraps: the callback hears each call first, then the original listener gets it. */
+/** Takes the place of the View.OnTouchListener it wraps: the callback hears each call first, then the original listener gets it. */
 final class TouchListenerHook implements View.OnTouchListener {
     private final View.OnTouchListener original;
     private final TouchHookCallback callback;
