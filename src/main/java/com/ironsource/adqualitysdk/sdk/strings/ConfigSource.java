@@ -1,4 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
-class ConfigSource {
+/** Where a load config comes from (LoadConfig only holds it). */
+public final class ConfigSource {
 }

@@ -1,4 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
-class ExtraInfo {
+/** Extra information a load config carries (LoadConfig only holds it). */
+public final class ExtraInfo {
 }
