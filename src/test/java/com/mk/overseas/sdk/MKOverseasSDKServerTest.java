@@ -1,0 +1,289 @@
+package com.mk.overseas.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mk.overseas.sdk.api.OnAccountVirtualCoinNumListener;
+import com.mk.overseas.sdk.api.OnGooglePayDoneListener;
+import com.mk.overseas.sdk.api.OnInitListener;
+import com.mk.overseas.sdk.api.OnLoginStateListener;
+import com.mk.overseas.sdk.entity.MKGoogleOrderInfo;
+import com.mk.overseas.sdk.ui.MKAccountCancelCompleteActivity;
+import com.mk.overseas.sdk.ui.MKAccountCancelTipActivity;
+import com.mk.overseas.sdk.ui.MKSwitchAccountTipActivity;
+import com.mk.overseas.sdk.util.MKActivityManager;
+import com.mk.overseas.sdk.util.MKResourceUtil;
+import com.mk.overseas.sdk.util.MKSharedPreferencesUtil;
+import com.mk.overseas.sdk.util.MKStringUtils;
+import com.xsolla.android.payments.XPayments;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import mkserver.MKServerStandIn;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The MK jobs through MKOverseasSDK against the MK server stand-in: each test starts the SDK as
+ * the game does (init with its listeners), then plays one job.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MKOverseasSDKServerTest {
+
+    private final MKServerStandIn server = new MKServerStandIn();
+    private final BlockingQueue<String> events = new LinkedBlockingQueue<>();
+    private final List<String> taEvents = new ArrayList<>();
+    private Activity activity;
+    private MKOverseasSDK sdk;
+
+    @Before
+    public void setUp() throws Exception {
+        String url = server.start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0de1b27a48");
+        sdk = restart();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("game_id", "77");
+        params.put("game_key", "game-key");
+        params.put("game_secret", "game-secret");
+        sdk.initMKOverseasSDK(activity, url, params, 0, new OnInitListener() {
+            public void initSuccess() { events.add("init"); }
+            public void initFail() { events.add("initFail"); }
+            public void exitAppCallBack() { events.add("exit"); }
+        }, new OnLoginStateListener() {
+            public void loginSuccess(String name, Boolean guest) { events.add("login:" + name + ":" + guest); }
+            public void loginFail() { events.add("loginFail"); }
+            public void bindSuccess(int type) { events.add("bind:" + type); }
+            public void switchLoginSuccess(String name) { events.add("switch:" + name); }
+        }, new OnGooglePayDoneListener() {
+            public void payDoneCallBack(int code, MKGoogleOrderInfo info) { events.add("pay:" + code + ":" + info.getGame_order_id()); }
+        }, null, (code, id, data) -> taEvents.add(id), null);
+        assertEquals("init", next());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        MKActivityManager.getAppManager().finishAllActivity();
+    }
+
+    /** A new SDK, as after a start of the app: drops the instance an earlier one left behind. */
+    private static MKOverseasSDK restart() throws Exception {
+        Field instance = MKOverseasSDK.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        return MKOverseasSDK.getInstance();
+    }
+
+    /** Runs the main looper (its clock too) until a listener reports. */
+    private String next() throws Exception {
+        return await(() -> events.poll());
+    }
+
+    private <T> T await(Supplier<T> result) throws Exception {
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T value = result.get();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("nothing came");
+    }
+
+    private String pref(String key) {
+        return (String) MKSharedPreferencesUtil.getParam(activity, key, "");
+    }
+
+    private String login() throws Exception {
+        sdk.goLogin(activity);
+        String event = next();
+        assertEquals("login:" + pref("uuid") + ":true", event);
+        return pref("uuid");
+    }
+
+    /** The code the server mails (as the captcha page asks for it). */
+    private String code(String email) throws Exception {
+        sdk.setOnRefreshPhoneCodeUIListener(() -> events.add("code sent"));
+        sdk.codeSend(email, "ticket", "randstr");
+        assertEquals("code sent", next());
+        return server.lastCode(email);
+    }
+
+    private String registerEmail(String email, String password) throws Exception {
+        sdk.goThreadLogin(activity, email, code(email), 6, MKStringUtils.md5(password));
+        return next();
+    }
+
+    private String string(String name) {
+        return activity.getString(MKResourceUtil.getString(activity, name));
+    }
+
+    /** Builds the cancellation screen and waits until it shows the server's cancellation record. */
+    private MKAccountCancelCompleteActivity cancelAccount() throws Exception {
+        MKAccountCancelCompleteActivity complete = Robolectric.buildActivity(MKAccountCancelCompleteActivity.class).setup().get();
+        TextView text = complete.findViewById(MKResourceUtil.getId(activity, "mk_account_cancel_complete_tv"));
+        String template = string("mk_account_cancel_complete_tv");
+        await(() -> text.length() > 0 && !template.equals(text.getText().toString()) ? text : null);
+        return complete;
+    }
+
+    private Intent startedTip() throws Exception {
+        Intent intent = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(MKSwitchAccountTipActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void initBringsTheServerSettings() {
+        assertEquals(Arrays.asList("google", "facebook", "email"), sdk.getLoginTypeSetting());
+        assertEquals(Arrays.asList("cafe", "forum"), sdk.getGameCommList());
+        assertEquals(server.url() + "/community/forum", sdk.getGameCommMap().get("forum"));
+        assertEquals(1, sdk.getSwitchUIOpen());
+        assertEquals(server.url() + "/policy/user/EN.html", sdk.getUser_policy());
+        assertTrue(sdk.getKFOpen());
+        assertTrue(taEvents.contains("sdk_InitSuccess"));
+    }
+
+    @Test
+    public void guestLoginThenAutoLoginWithTheSavedToken() throws Exception {
+        String uuid = login();
+        String token = pref("token");
+        TextView welcome = ShadowToast.getLatestToast().getView().findViewById(MKResourceUtil.getId(activity, "mk_tips_tv"));
+        assertTrue(welcome.getText().toString().endsWith("MVFN:10000001"));
+
+        sdk.goLogin(activity);
+        assertEquals("login:" + uuid + ":true", next());
+        assertNotEquals(token, pref("token"));
+        // Only the first login asked as a guest; the second sent the saved uuid and token.
+        assertEquals(1, taEvents.stream().filter("sdk_LoginRequest"::equals).count());
+    }
+
+    @Test
+    public void emailRegisterWithTheServersCodeThenLoginWithWrongAndRightPassword() throws Exception {
+        String email = "ann@example.com";
+        String event = registerEmail(email, "secret-1");
+        assertEquals("switch:" + pref("uuid"), event);
+        assertEquals(1, startedTip().getIntExtra("switch_account_tip", -1));
+        String token = pref("token");
+
+        sdk.goThreadLogin(activity, email, "", 6, MKStringUtils.md5("secret-2"));
+        TextView toast = (TextView) ((ViewGroup) await(ShadowToast::getLatestToast).getView()).getChildAt(0);
+        assertEquals(string("mk_email_psd_edit_hint_tv"), toast.getText().toString());
+        assertEquals(token, pref("token"));
+
+        sdk.goThreadLogin(activity, email, "", 6, MKStringUtils.md5("secret-1"));
+        assertEquals(0, startedTip().getIntExtra("switch_account_tip", -1));
+        assertNotEquals(token, pref("token"));
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void savedEmailAccountsComeBackAfterARestart() throws Exception {
+        registerEmail("bob@example.com", "secret-1");
+        assertEquals(Arrays.asList("bob@example.com"), restart().getEmailAccountList());
+    }
+
+    @Test
+    public void bindEmailToTheGuestAccount() throws Exception {
+        login();
+        sdk.setBindType(6);
+        sdk.goThreadBind(activity, "cat@example.com", code("cat@example.com"), 6, MKStringUtils.md5("secret-1"));
+        assertEquals("bind:0", next()); // bindSuccess hands on the account's login type: guest
+        assertEquals(6, sdk.getBindEmail());
+        assertEquals("cat@example.com", pref("email_account"));
+    }
+
+    @Test
+    public void accountInfoGivesTheVirtualCoinBalance() throws Exception {
+        server.addCoins(login(), 120);
+        sdk.getAccountVirtualCoinNum(new OnAccountVirtualCoinNumListener() {
+            public void getAccountVirtualCoinNumSuccess(String data) { events.add(data); }
+            public void getAccountVirtualCoinNumFail() { events.add("fail"); }
+        });
+        JSONObject coins = new JSONObject(next());
+        assertEquals(120, coins.getInt("virtual_coin_num"));
+        assertEquals("Coin", coins.getString("virtual_coin_name"));
+    }
+
+    @Test
+    public void cancellationShowsThePendingDeletionOnLoginUntilWithdrawn() throws Exception {
+        login();
+        sdk.setOnRefreshUserCenterUIListener(state -> events.add("refresh:" + state));
+        cancelAccount().findViewById(MKResourceUtil.getId(activity, "btn_confirm")).performClick();
+        assertEquals("refresh:1", next());
+        // Read as the user centers read it.
+        int left = (Integer) MKSharedPreferencesUtil.getParam(activity, "account_cancel_time", 0);
+        assertTrue(left > 3 * 86400 - 60 && left <= 3 * 86400);
+
+        sdk.goLogin(activity);
+        next();
+        assertEquals(1, sdk.getDelete_status());
+        Intent tip = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(MKAccountCancelTipActivity.class.getName(), tip.getComponent().getClassName());
+
+        MKAccountCancelTipActivity withdraw = Robolectric.buildActivity(MKAccountCancelTipActivity.class, tip).setup().get();
+        withdraw.findViewById(MKResourceUtil.getId(activity, "btn_cancel")).performClick();
+        assertEquals("refresh:2", next());
+        sdk.goLogin(activity);
+        next();
+        assertEquals(0, sdk.getDelete_status());
+    }
+
+    @Test
+    public void cancelTimeFallbackAfterAFailedTimeRequestReadsAsAnInt() throws Exception {
+        login();
+        sdk.setOnRefreshUserCenterUIListener(state -> events.add("refresh:" + state));
+        MKAccountCancelCompleteActivity complete = cancelAccount();
+        server.stop();
+        complete.findViewById(MKResourceUtil.getId(activity, "btn_confirm")).performClick();
+        assertEquals("refresh:1", next());
+        assertEquals(259190, (int) (Integer) MKSharedPreferencesUtil.getParam(activity, "account_cancel_time", 0));
+    }
+
+    @Test
+    public void payLeftUnpaidByThePayStationEndsCancelledAfterTheOrderChecks() throws Exception {
+        login();
+        MKGoogleOrderInfo order = new MKGoogleOrderInfo();
+        order.setGame_order_id("game-order-1");
+        order.setProduct_id("mk.gems.60");
+        order.setPrice(0.99);
+        order.setRole_id("role-1");
+        order.setRole_name("Ann");
+        order.setServer_id("1");
+        sdk.payGoogle(activity, order, "inapp");
+        ShadowActivity.IntentForResult payStation = await(() -> shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(XPayments.ACTION_PAY, payStation.intent.getAction());
+
+        // The pay station closes without paying; the SDK polls the order every 3 s, five times.
+        sdk.onActivityResult(payStation.requestCode, Activity.RESULT_CANCELED, null);
+        assertEquals("pay:2:game-order-1", next());
+    }
+}
