@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.u8.sdk.base.IU8SDKListener;
 import com.u8.sdk.log.Log;
+import com.u8.sdk.plugin.U8User;
 import com.u8.sdk.verify.U8Proxy;
 
 import java.text.SimpleDateFormat;
@@ -86,6 +87,7 @@ public class U8SDK {
                 }
             }
         }).start();
+        U8User.getInstance().init();
     }
 
     public void setContext(Activity activity) {

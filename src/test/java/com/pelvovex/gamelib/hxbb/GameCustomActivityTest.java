@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetails;
 import com.pelvovex.gamecenter.util.UnityCppBoot;
+import com.pelvovex.u8.MainActivity;
 import com.unity3d.player.UnityPlayer;
 
 import java.io.File;
@@ -26,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
-/** The game activity's own jobs, answered to Unity through UnitySendMessage. */
+/** The game activity's own jobs, from the launcher MainActivity, answered to Unity through UnitySendMessage. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCustomActivityTest {
 
@@ -35,7 +36,7 @@ public class GameCustomActivityTest {
     @Before
     public void start() {
         UnityPlayer.messages.clear();
-        activity = Robolectric.buildActivity(GameCustomActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** "method(message)" of each message Unity got since the last call. */
@@ -51,6 +52,9 @@ public class GameCustomActivityTest {
 
     @Test
     public void billingAnswersUnpaidAndListsTheStoresPrices() throws Exception {
+        // MainActivity's initForUnity only names the game object: Google billing is the game
+        // activity's own, set up by its initForUnity.
+        GameCustomActivity activity = Robolectric.buildActivity(GameCustomActivity.class).setup().get();
         activity.initForUnity("Bridge");
         assertEquals("[OnGoogleBillingInited({\"success\":true,\"message\":\"\"})]", unityGot().toString());
 
