@@ -7,6 +7,14 @@ import android.content.ContentResolver;
 import android.content.res.Resources;
 import android.provider.Settings;
 
+import com.mk.overseas.sdk.MKOverseasSDK;
+import com.mk.overseas.sdk.pay.MKOverseasPay;
+import com.u8.sdk.MKU8OverseasSDK;
+import com.u8.sdk.U8SDK;
+import com.u8.sdk.platform.U8Platform;
+import com.u8.sdk.plugin.U8Pay;
+import com.u8.sdk.plugin.U8User;
+
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
@@ -20,11 +28,13 @@ import mkserver.MKServerStandIn;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The host's part, for the start and the tests: the device's id, the MK server stand-in on
- * 127.0.0.1, MainActivity through create, start and resume with a U8Proxy that prints and keeps
- * every callback, and the main looper turned (delayed posts too) until the game hears back.
+ * The host's part, for the start and the tests: a fresh process, the device's id, the MK server
+ * stand-in on 127.0.0.1, MainActivity through create, start and resume with a U8Proxy that prints
+ * and keeps every callback, and the main looper turned (delayed posts too) until the game hears
+ * back.
  */
 public class Game {
     public final MKServerStandIn server = new MKServerStandIn();
@@ -35,6 +45,12 @@ public class Game {
     public final MainActivity activity;
 
     public Game() throws Exception {
+        // Each run in this JVM is a new process of the app: the U8 and MK singletons start afresh
+        // (U8SDK keeps the settings the new Application just loaded).
+        for (Class<?> c : new Class<?>[]{U8Platform.class, U8User.class, U8Pay.class, MKU8OverseasSDK.class, MKOverseasSDK.class, MKOverseasPay.class}) {
+            ReflectionHelpers.setStaticField(c, "instance", null);
+        }
+        ReflectionHelpers.setField(U8SDK.getInstance(), "activityCallback", null);
         config = new JSONObject().put("MK_SERVER_URL", server.start()).toString();
         // A device has an id; Settings.System still answers for it there (moved to Secure).
         ContentResolver settings = RuntimeEnvironment.getApplication().getContentResolver();

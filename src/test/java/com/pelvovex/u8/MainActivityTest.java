@@ -16,13 +16,7 @@ import com.adjust.sdk.Adjust;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.mk.overseas.sdk.MKOverseasSDK;
-import com.mk.overseas.sdk.pay.MKOverseasPay;
 import com.mk.overseas.sdk.util.MKSharedPreferencesUtil;
-import com.u8.sdk.MKU8OverseasSDK;
-import com.u8.sdk.U8SDK;
-import com.u8.sdk.platform.U8Platform;
-import com.u8.sdk.plugin.U8Pay;
-import com.u8.sdk.plugin.U8User;
 import com.xsolla.android.store.XStore;
 import com.xsolla.android.store.entity.response.common.Price;
 import com.xsolla.android.store.entity.response.items.VirtualItemsResponse;
@@ -40,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The game layer's jobs through MainActivity, U8Platform, U8SDK, MKU8OverseasSDK and MK. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +44,6 @@ public class MainActivityTest {
 
     @Before
     public void start() throws Exception {
-        // One JVM runs every test: the U8 and MK singletons start afresh as in a new process (U8SDK
-        // keeps the settings the new Application just loaded).
-        for (Class<?> c : new Class<?>[]{U8Platform.class, U8User.class, U8Pay.class, MKU8OverseasSDK.class, MKOverseasSDK.class, MKOverseasPay.class}) {
-            ReflectionHelpers.setStaticField(c, "instance", null);
-        }
-        ReflectionHelpers.setField(U8SDK.getInstance(), "activityCallback", null);
         game = new Game();
         activity = game.activity;
         activity.init(game.config);
