@@ -30,6 +30,7 @@ public class MKServerStandIn {
 
     static class Account {
         String uuid = id(), token, displayName, push;
+        String[] suspended;
         int loginType, coins;
         long deleteAt;
         Map<Integer, String> binds = new TreeMap<>();
@@ -104,6 +105,11 @@ public class MKServerStandIn {
     /** An official gift of coins to an account (history type 4). */
     public synchronized void addCoins(String uuid, int num) throws Exception {
         coins(accounts.get(uuid), num, 4);
+    }
+
+    /** The publisher suspends an account: its logins then answer isSuspend with these. */
+    public synchronized void suspend(String uuid, String until, String reason, String note) {
+        accounts.get(uuid).suspended = new String[]{until, reason, note};
     }
 
     private void handle(HttpExchange ex) {
@@ -324,8 +330,10 @@ public class MKServerStandIn {
         int type = a.loginType;
         JSONObject detail = new JSONObject();
         for (Map.Entry<Integer, String> b : a.binds.entrySet()) detail.put(String.valueOf(b.getKey()), b.getValue());
+        String[] s = a.suspended == null ? new String[]{"", "", ""} : a.suspended;
         return new JSONObject().put("uuid", a.uuid).put("token", a.token).put("showName", a.uuid).put("displayName", a.displayName)
-                .put("third_login_type", type).put("isSuspend", 0).put("suspendTime", "").put("suspendReason", "").put("note", "")
+                .put("third_login_type", type).put("isSuspend", a.suspended == null ? 0 : 1)
+                .put("suspendTime", s[0]).put("suspendReason", s[1]).put("note", s[2])
                 .put("delete_status", a.deleteAt > 0 ? 1 : 0).put("delete_time", left(a)).put("delete_timestamp", a.deleteAt)
                 .put("bind_third_login_type", new JSONArray(a.binds.keySet())).put("bind_third_login_type_detail", detail)
                 .put("isNew", isNew ? 1 : 0).put("third_identifier", a.binds.containsKey(type) ? a.binds.get(type) : "");
