@@ -112,6 +112,11 @@ public class MKServerStandIn {
         accounts.get(uuid).suspended = new String[]{until, reason, note};
     }
 
+    /** The device token the account's pushes go to (bound through /message/hw/bindToken), or null. */
+    public synchronized String pushToken(String uuid) {
+        return accounts.get(uuid).push;
+    }
+
     private void handle(HttpExchange ex) {
         try {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

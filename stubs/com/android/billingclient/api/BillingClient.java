@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing's client (com.android.billingclient.api.BillingClient). There
-// is no Play Store here: it connects, lists only the products a test put in `products`, owns no
-// purchase, and every billing flow ends unpaid (USER_CANCELED), posted to the main thread.
+// is no Play Store here: it connects, lists only the products a test put in `products`, holds only
+// the purchases a test put in `owned` (until consumed), and every billing flow ends unpaid
+// (USER_CANCELED), posted to the main thread.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -9,7 +10,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class BillingClient {
     public static final class BillingResponseCode {
@@ -25,6 +28,8 @@ public class BillingClient {
 
     /** The store's product list; empty unless a test adds to it. */
     public static final List<SkuDetails> products = new ArrayList<>();
+    /** The purchases the store holds for the player, by SkuType; none unless a test puts one in. */
+    public static final Map<String, List<Purchase>> owned = new HashMap<>();
 
     private final PurchasesUpdatedListener listener;
     private boolean ready;
@@ -86,7 +91,7 @@ public class BillingClient {
     }
 
     public void queryPurchasesAsync(String skuType, PurchasesResponseListener l) {
-        l.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), new ArrayList<>());
+        l.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), new ArrayList<>(owned.getOrDefault(skuType, new ArrayList<>())));
     }
 
     public void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener l) {
@@ -94,6 +99,12 @@ public class BillingClient {
     }
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener l) {
+        for (List<Purchase> held : owned.values()) {
+            if (held.removeIf(p -> p.getPurchaseToken().equals(params.purchaseToken))) {
+                l.onConsumeResponse(new BillingResult(BillingResponseCode.OK, ""), params.purchaseToken);
+                return;
+            }
+        }
         l.onConsumeResponse(new BillingResult(BillingResponseCode.ITEM_NOT_OWNED, "not owned"), params.purchaseToken);
     }
 

@@ -15,7 +15,9 @@ import cn.thinkingdata.analytics.TDAnalytics;
 import com.adjust.sdk.Adjust;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
 import com.mk.overseas.sdk.MKOverseasSDK;
+import com.mk.overseas.sdk.service.MKPushMessagingService;
 import com.mk.overseas.sdk.util.MKSharedPreferencesUtil;
 import com.xsolla.android.store.XStore;
 import com.xsolla.android.store.entity.response.common.Price;
@@ -31,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -197,5 +200,25 @@ public class MainActivityTest {
     public void pushTokenComesAfterLogin() throws Exception {
         login();
         assertEquals("OnFirebaseTokenInternal(" + FirebaseMessaging.getInstance().getToken().getResult() + ")", game.await("OnFirebaseToken"));
+    }
+
+    @Test
+    public void pushServiceBindsANewTokenAndTracksMessages() throws Exception {
+        login();
+        String uuid = (String) MKSharedPreferencesUtil.getParam(activity, "uuid", "");
+        String first = FirebaseMessaging.getInstance().getToken().getResult();
+        game.await("OnFirebaseToken");
+        game.await(() -> first.equals(game.server.pushToken(uuid)) ? true : null);
+
+        MKPushMessagingService push = Robolectric.setupService(MKPushMessagingService.class);
+        push.onNewToken("token-2");
+        assertEquals("OnFirebaseTokenInternal(token-2)", game.await("OnFirebaseToken"));
+        game.await(() -> "token-2".equals(game.server.pushToken(uuid)) ? true : null);
+
+        push.onMessageReceived(new RemoteMessage("m-1", "push", new RemoteMessage.Notification("Event", "Starts now")));
+        game.idle();
+        assertTrue(TDAnalytics.calls.contains("track mj_push {\"mj_push_id\":\"m-1\",\"mj_push_name\":\"Event\"}"));
+        // The message reaches MainActivity's push listener, which hands the game only tokens.
+        assertEquals("[]", game.heard.toString());
     }
 }

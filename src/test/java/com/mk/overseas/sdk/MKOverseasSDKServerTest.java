@@ -16,6 +16,7 @@ import com.mk.overseas.sdk.api.OnAccountVirtualCoinNumListener;
 import com.mk.overseas.sdk.api.OnGooglePayDoneListener;
 import com.mk.overseas.sdk.api.OnInitListener;
 import com.mk.overseas.sdk.api.OnLoginStateListener;
+import com.mk.overseas.sdk.api.OnShareStateListener;
 import com.mk.overseas.sdk.entity.MKGoogleOrderInfo;
 import com.mk.overseas.sdk.ui.MKAccountCancelCompleteActivity;
 import com.mk.overseas.sdk.ui.MKAccountCancelTipActivity;
@@ -24,18 +25,27 @@ import com.mk.overseas.sdk.util.MKActivityManager;
 import com.mk.overseas.sdk.util.MKResourceUtil;
 import com.mk.overseas.sdk.util.MKSharedPreferencesUtil;
 import com.mk.overseas.sdk.util.MKStringUtils;
+import com.facebook.share.widget.ShareDialog;
+import com.sun.net.httpserver.HttpServer;
 import com.xsolla.android.payments.XPayments;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
+import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 import mkserver.MKServerStandIn;
 
@@ -47,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -285,5 +296,39 @@ public class MKOverseasSDKServerTest {
         // The pay station closes without paying; the SDK polls the order every 3 s, five times.
         sdk.onActivityResult(payStation.requestCode, Activity.RESULT_CANCELED, null);
         assertEquals("pay:2:game-order-1", next());
+    }
+
+    @Test
+    public void commentFirebaseAndFacebookShareCalls() throws Exception {
+        sdk.goCommentActivity("too hard", null);
+        assertTrue(taEvents.contains("mj_comment"));
+        sdk.setFirebaseUserID("role-1");
+        sdk.commitFirebaseEvent("fbs_level", Collections.singletonMap("level", 3));
+        assertEquals(Arrays.asList("user id role-1", "event fbs_level Bundle[{level=3}]"), ShadowLog.getLogsForTag("FirebaseAnalytics")
+                .stream().map(log -> log.msg).collect(Collectors.toList()));
+
+        // The picture to share is downloaded from its web address.
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        images.createContext("/shot.png", ex -> {
+            ex.sendResponseHeaders(200, png.size());
+            ex.getResponseBody().write(png.toByteArray());
+            ex.close();
+        });
+        images.start();
+        try {
+            sdk.facebookShare("http://127.0.0.1:" + images.getAddress().getPort() + "/shot.png", new OnShareStateListener() {
+                public void shareSuccess() { events.add("shared"); }
+                public void shareCancel() { events.add("cancel"); }
+                public void shareFail(String message) { events.add("fail:" + message); }
+            });
+            ShadowActivity.IntentForResult share = await(() -> shadowOf(activity).getNextStartedActivityForResult());
+            assertEquals(ShareDialog.ACTION_SHARE + " 1", share.intent.getAction() + " " + share.intent.getIntExtra("photo_count", 0));
+            sdk.onActivityResult(share.requestCode, Activity.RESULT_OK, null);
+            assertEquals("shared", next());
+        } finally {
+            images.stop(0);
+        }
     }
 }

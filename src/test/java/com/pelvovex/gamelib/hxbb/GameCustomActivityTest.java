@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.pelvovex.gamecenter.util.UnityCppBoot;
 import com.pelvovex.u8.MainActivity;
 import com.unity3d.player.UnityPlayer;
@@ -18,13 +20,17 @@ import com.unity3d.player.UnityPlayer;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 
 /** The game activity's own jobs, from the launcher MainActivity, answered to Unity through UnitySendMessage. */
@@ -121,5 +127,40 @@ public class GameCustomActivityTest {
         assertEquals("1.0", UnityCppBoot.getVersion());
         assertTrue(UnityCppBoot.doPatch("1.0.1", zip.getPath(), null));
         assertEquals("1.0.1", UnityCppBoot.getVersion());
+    }
+
+    @Test
+    public void restoreHandsBackTheStoresPurchaseUntilItIsConsumed() throws Exception {
+        GameCustomActivity activity = Robolectric.buildActivity(GameCustomActivity.class).setup().get();
+        activity.initForUnity("Bridge");
+        unityGot();
+        // The player paid for a gem the game never delivered.
+        BillingClient.owned.put(BillingClient.SkuType.INAPP, new ArrayList<>(Arrays.asList(
+                new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"gem\",\"purchaseToken\":\"tok-1\"}", "sig-1"))));
+        try {
+            activity.googleBuDan();
+            List<String> got = unityGot();
+            assertEquals(1, got.size());
+            JSONObject budan = new JSONObject(got.get(0).substring("OnGoogleBuDan(".length(), got.get(0).length() - 1));
+            JSONObject purchase = new JSONObject(budan.getJSONArray("purchase_list").getJSONObject(0).getString("purchase"));
+            assertEquals("1 sig-1", budan.getInt("count") + " " + purchase.getString("signature"));
+
+            // Delivered, the game consumes it: the store holds it no more (its answer is only logged).
+            activity.googleConsume(purchase.getString("originalJson"), purchase.getString("signature"));
+            activity.googleBuDan();
+            assertEquals("[]", unityGot().toString());
+            assertTrue(BillingClient.owned.get(BillingClient.SkuType.INAPP).isEmpty());
+        } finally {
+            BillingClient.owned.clear();
+        }
+    }
+
+    @Test
+    public void storePageMetaDataAndAdId() throws Exception {
+        activity.launchAppDetail(activity.getPackageName());
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=" + activity.getPackageName() + " com.android.vending", store.getDataString() + " " + store.getPackage());
+        assertEquals("com.pelvovex.u8.HxbbU8ApplicationBridge", activity.getApplicationMetaData("U8_APPLICATION_LISTENER"));
+        assertEquals(AdvertisingIdClient.getAdvertisingIdInfo(activity).getId(), activity.getADID());
     }
 }
