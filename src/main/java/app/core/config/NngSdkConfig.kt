@@ -5,8 +5,8 @@ import com.navercorp.nng.android.sdk.R
 import java.util.EnumMap
 
 /**
- * The SDK's settings. The server addresses are the string resources nng_web_base_url and
- * nng_photo_upload_url unless set here.
+ * The SDK's settings. The community pages are at the string resource nng_web_base_url; the photo
+ * service is at nng_photo_upload_url unless set here.
  */
 class NngSdkConfig {
 
@@ -14,8 +14,8 @@ class NngSdkConfig {
 
     var clientVersion = ""
 
-    var webBaseUrl = ""
-        get() = field.ifEmpty { NngSdk.context().getString(R.string.nng_web_base_url) }
+    val webBaseUrl: String
+        get() = NngSdk.context().getString(R.string.nng_web_base_url)
 
     var photoUploadUrl = ""
         get() = field.ifEmpty { NngSdk.context().getString(R.string.nng_photo_upload_url) }
