@@ -1,15 +1,17 @@
 // Stand-in for Google Sign-In's GoogleSignInAccount, which can't be had here: the signed-in
-// account's id and ID token.
+// account's id, ID token and e-mail.
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInAccount {
 
     private final String id;
     private final String idToken;
+    private final String email;
 
-    public GoogleSignInAccount(String id, String idToken) {
+    public GoogleSignInAccount(String id, String idToken, String email) {
         this.id = id;
         this.idToken = idToken;
+        this.email = email;
     }
 
     public String getId() {
@@ -21,6 +23,6 @@ public class GoogleSignInAccount {
     }
 
     public String getEmail() {
-        return null;
+        return email;
     }
 }
