@@ -43,9 +43,8 @@ public class MKAccountCancelCompleteActivity extends MKBaseActivity {
     private ImageView mk_close_img;
     private TextView mk_account_cancel_complete_tv;
     /**
-     * Fallback saved under "account_cancel_time" (seconds, an int as the user centers read it)
-     * whenever the time request fails or its reply cannot be used; the server's "time" replaces it
-     * only when the status is 1.
+     * Fallback saved under "account_cancel_time" whenever the time request fails or its reply
+     * cannot be used; the server's "time" replaces it only when the status is 1.
      */
     private int account_cancel_time = 259190;
 
