@@ -97,11 +97,6 @@ public class MKServerStandIn {
         return c == null ? null : String.valueOf(c[0]);
     }
 
-    /** What the payment channel tells the server once it is paid. */
-    public synchronized void setOrderPaid(String orderId) throws Exception {
-        orders.get(orderId).put("charge_status", 3);
-    }
-
     /** An official gift of coins to an account (history type 4). */
     public synchronized void addCoins(String uuid, int num) throws Exception {
         coins(accounts.get(uuid), num, 4);
