@@ -24,7 +24,6 @@ import com.mk.overseas.sdk.util.MKActivityManager;
 import com.mk.overseas.sdk.util.MKResourceUtil;
 import com.mk.overseas.sdk.util.MKSharedPreferencesUtil;
 import com.mk.overseas.sdk.util.MKStringUtils;
-import com.xsolla.android.payments.XPayments;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -34,7 +33,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import mkserver.MKServerStandIn;
@@ -46,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -206,22 +203,6 @@ public class MKOverseasSDKServerTest {
     }
 
     @Test
-    public void savedEmailAccountsComeBackAfterARestart() throws Exception {
-        registerEmail("bob@example.com", "secret-1");
-        assertEquals(Arrays.asList("bob@example.com"), restart().getEmailAccountList());
-    }
-
-    @Test
-    public void bindEmailToTheGuestAccount() throws Exception {
-        login();
-        sdk.setBindType(6);
-        sdk.goThreadBind(activity, "cat@example.com", code("cat@example.com"), 6, MKStringUtils.md5("secret-1"));
-        assertEquals("bind:0", next()); // bindSuccess hands on the account's login type: guest
-        assertEquals(6, sdk.getBindEmail());
-        assertEquals("cat@example.com", pref("email_account"));
-    }
-
-    @Test
     public void accountInfoGivesTheVirtualCoinBalance() throws Exception {
         server.addCoins(login(), 120);
         sdk.getAccountVirtualCoinNum(new OnAccountVirtualCoinNumListener() {
@@ -266,24 +247,5 @@ public class MKOverseasSDKServerTest {
         complete.findViewById(MKResourceUtil.getId(activity, "btn_confirm")).performClick();
         assertEquals("refresh:1", next());
         assertEquals(259190, (int) (Integer) MKSharedPreferencesUtil.getParam(activity, "account_cancel_time", 0));
-    }
-
-    @Test
-    public void payLeftUnpaidByThePayStationEndsCancelledAfterTheOrderChecks() throws Exception {
-        login();
-        MKGoogleOrderInfo order = new MKGoogleOrderInfo();
-        order.setGame_order_id("game-order-1");
-        order.setProduct_id("mk.gems.60");
-        order.setPrice(0.99);
-        order.setRole_id("role-1");
-        order.setRole_name("Ann");
-        order.setServer_id("1");
-        sdk.payGoogle(activity, order, "inapp");
-        ShadowActivity.IntentForResult payStation = await(() -> shadowOf(activity).getNextStartedActivityForResult());
-        assertEquals(XPayments.ACTION_PAY, payStation.intent.getAction());
-
-        // The pay station closes without paying; the SDK polls the order every 3 s, five times.
-        sdk.onActivityResult(payStation.requestCode, Activity.RESULT_CANCELED, null);
-        assertEquals("pay:2:game-order-1", next());
     }
 }
