@@ -4371,9 +4371,6 @@ public class MKOverseasSDK {
         this.onRefreshBindAccountUIListener = onRefreshBindAccountUIListener;
     }
 
-    /**
-     * May return null, so compare with Boolean.TRUE rather than unboxing.
-     */
     public Boolean getBindGoogleBtn() {
         return isBindGoogleBtn;
     }
@@ -4583,9 +4580,6 @@ public class MKOverseasSDK {
         this.activityState = ActivityState;
     }
 
-    /**
-     * May return null before setRoleNodata is called.
-     */
     public Boolean getRoleNodata() {
         return isRoleNodata;
     }
@@ -4594,9 +4588,6 @@ public class MKOverseasSDK {
         isRoleNodata = roleNodata;
     }
 
-    /**
-     * May return null before setRetrievePsd is called.
-     */
     public Boolean getRetrievePsd() {
         return isRetrievePsd;
     }
@@ -4613,9 +4604,6 @@ public class MKOverseasSDK {
         this.bindType = BindType;
     }
 
-    /**
-     * May return null before setAccountPsd is called.
-     */
     public Boolean getAccountPsd() {
         return isAccountPsd;
     }
@@ -4648,9 +4636,6 @@ public class MKOverseasSDK {
         this.emailAccountList = emailAccountList;
     }
 
-    /**
-     * May return null before setEmailAccountBinded is called.
-     */
     public Boolean getEmailAccountBinded() {
         return isEmailAccountBinded;
     }
@@ -4811,9 +4796,6 @@ public class MKOverseasSDK {
         this.payType = payType;
     }
 
-    /**
-     * May return null before setUserCenterPrivacyOpen is called.
-     */
     public Boolean getUserCenterPrivacyOpen() {
         return this.isUserCenterPrivacyOpen;
     }
@@ -4822,9 +4804,6 @@ public class MKOverseasSDK {
         this.isUserCenterPrivacyOpen = UserCenterPrivacyOpen;
     }
 
-    /**
-     * May return null before setKFOpen is called.
-     */
     public Boolean getKFOpen() {
         return this.isKFOpen;
     }
@@ -4833,9 +4812,6 @@ public class MKOverseasSDK {
         this.isKFOpen = KFOpen;
     }
 
-    /**
-     * May return null before setFAQOpen is called.
-     */
     public Boolean getFAQOpen() {
         return this.isFAQOpen;
     }
