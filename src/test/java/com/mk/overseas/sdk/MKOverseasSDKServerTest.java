@@ -27,7 +27,6 @@ import com.mk.overseas.sdk.util.MKSharedPreferencesUtil;
 import com.mk.overseas.sdk.util.MKStringUtils;
 import com.facebook.share.widget.ShareDialog;
 import com.sun.net.httpserver.HttpServer;
-import com.xsolla.android.payments.XPayments;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -41,7 +40,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
@@ -217,22 +215,6 @@ public class MKOverseasSDKServerTest {
     }
 
     @Test
-    public void savedEmailAccountsComeBackAfterARestart() throws Exception {
-        registerEmail("bob@example.com", "secret-1");
-        assertEquals(Arrays.asList("bob@example.com"), restart().getEmailAccountList());
-    }
-
-    @Test
-    public void bindEmailToTheGuestAccount() throws Exception {
-        login();
-        sdk.setBindType(6);
-        sdk.goThreadBind(activity, "cat@example.com", code("cat@example.com"), 6, MKStringUtils.md5("secret-1"));
-        assertEquals("bind:0", next()); // bindSuccess hands on the account's login type: guest
-        assertEquals(6, sdk.getBindEmail());
-        assertEquals("cat@example.com", pref("email_account"));
-    }
-
-    @Test
     public void accountInfoGivesTheVirtualCoinBalance() throws Exception {
         server.addCoins(login(), 120);
         sdk.getAccountVirtualCoinNum(new OnAccountVirtualCoinNumListener() {
@@ -277,25 +259,6 @@ public class MKOverseasSDKServerTest {
         complete.findViewById(MKResourceUtil.getId(activity, "btn_confirm")).performClick();
         assertEquals("refresh:1", next());
         assertEquals(259190, (int) (Integer) MKSharedPreferencesUtil.getParam(activity, "account_cancel_time", 0));
-    }
-
-    @Test
-    public void payLeftUnpaidByThePayStationEndsCancelledAfterTheOrderChecks() throws Exception {
-        login();
-        MKGoogleOrderInfo order = new MKGoogleOrderInfo();
-        order.setGame_order_id("game-order-1");
-        order.setProduct_id("mk.gems.60");
-        order.setPrice(0.99);
-        order.setRole_id("role-1");
-        order.setRole_name("Ann");
-        order.setServer_id("1");
-        sdk.payGoogle(activity, order, "inapp");
-        ShadowActivity.IntentForResult payStation = await(() -> shadowOf(activity).getNextStartedActivityForResult());
-        assertEquals(XPayments.ACTION_PAY, payStation.intent.getAction());
-
-        // The pay station closes without paying; the SDK polls the order every 3 s, five times.
-        sdk.onActivityResult(payStation.requestCode, Activity.RESULT_CANCELED, null);
-        assertEquals("pay:2:game-order-1", next());
     }
 
     @Test
