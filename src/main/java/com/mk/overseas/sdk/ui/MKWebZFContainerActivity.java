@@ -126,7 +126,7 @@ public class MKWebZFContainerActivity extends MKBaseActivity {
         if (tv_title != null) {
             tv_title.setText(titleId != 0 ? getResources().getString(titleId) : "");
         }
-        this.mk_back_ll = (LinearLayout) findViewById(MKResourceUtil.getId(mContext, ""));
+        this.mk_back_ll = (LinearLayout) findViewById(MKResourceUtil.getId(mContext, "mk_back_ll"));
         this.mk_back_img = (ImageView) findViewById(MKResourceUtil.getId(mContext, "mk_back_img"));
         // 点击返回按钮，返回上一个界面
         View.OnClickListener mk_back_listener = new View.OnClickListener() {
