@@ -4629,6 +4629,11 @@ public class MKOverseasSDK {
     }
 
     public List<String> getEmailAccountList() {
+        // The list addEmailAccountList saved on an earlier run, read back in the same form.
+        String saved = (String) MKSharedPreferencesUtil.getParam(context, "email_account_list", "");
+        if (emailAccountList.isEmpty() && saved.length() > 2) {
+            emailAccountList = new ArrayList<>(Arrays.asList(saved.substring(1, saved.length() - 1).replaceAll("\\s", "").split(",")));
+        }
         return emailAccountList;
     }
 
