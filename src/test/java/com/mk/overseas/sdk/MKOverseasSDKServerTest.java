@@ -215,6 +215,12 @@ public class MKOverseasSDKServerTest {
     }
 
     @Test
+    public void savedEmailAccountsComeBackAfterARestart() throws Exception {
+        registerEmail("bob@example.com", "secret-1");
+        assertEquals(Arrays.asList("bob@example.com"), restart().getEmailAccountList());
+    }
+
+    @Test
     public void accountInfoGivesTheVirtualCoinBalance() throws Exception {
         server.addCoins(login(), 120);
         sdk.getAccountVirtualCoinNum(new OnAccountVirtualCoinNumListener() {
