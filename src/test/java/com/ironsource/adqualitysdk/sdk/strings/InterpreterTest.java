@@ -84,7 +84,7 @@ public class InterpreterTest {
         assertEquals(false, eval(new EqualityChecker(v(2), v(3L), null)));
         assertEquals(true, eval(new EqualityChecker(v("ad"), v(new String("ad")), null)));
         assertEquals(false, eval(new EqualityChecker(v(new ArrayList<>()), v(new ArrayList<>()), null)));
-        assertEquals(true, eval(new BlockDecoder(v(3), v(2.5), null)));
+        assertEquals(true, eval(new BlockDecoder(v(2.5), v(2), null)));
         assertEquals(false, eval(new BlockDecoder(v(2), v(2), null)));
         assertEquals(true, eval(new PairGridDecoder(v("a"), v("b"), null)));
         assertEquals(false, eval(new PairGridDecoder(v(2L), v(2), null)));
