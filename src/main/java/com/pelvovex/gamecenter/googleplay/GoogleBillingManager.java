@@ -207,8 +207,8 @@ public class GoogleBillingManager implements PurchasesUpdatedListener {
     }
 
     /**
-     * Consuming lets the same SKU be bought again; the result is only logged, so callers get no
-     * success or failure signal.
+     * Consuming lets the same SKU be bought again; the result goes to GoogleBillingUtils' consume
+     * listener.
      */
     private void consumePuchase(final Purchase purchase) {
         ConsumeParams.Builder builder = ConsumeParams.newBuilder();
@@ -225,6 +225,7 @@ public class GoogleBillingManager implements PurchasesUpdatedListener {
                 } else {
                     Log.i(TAG, "onConsumeResponse,code=BillingResponseCode.OK");
                 }
+                GoogleBillingUtils.onConsumeResponse(billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK, purchase);
             }
         };
 

@@ -145,8 +145,9 @@ public class GameCustomActivityTest {
             JSONObject purchase = new JSONObject(budan.getJSONArray("purchase_list").getJSONObject(0).getString("purchase"));
             assertEquals("1 sig-1", budan.getInt("count") + " " + purchase.getString("signature"));
 
-            // Delivered, the game consumes it: the store holds it no more (its answer is only logged).
+            // Delivered, the game consumes it: Unity hears so, and the store holds it no more.
             activity.googleConsume(purchase.getString("originalJson"), purchase.getString("signature"));
+            assertEquals("[OnGoogleConsumeSuccess(" + purchase + ")]", unityGot().toString());
             activity.googleBuDan();
             assertEquals("[]", unityGot().toString());
             assertTrue(BillingClient.owned.get(BillingClient.SkuType.INAPP).isEmpty());

@@ -153,9 +153,16 @@ public class GoogleBillingUtils {
         subsManager.pay(sku, extraData);
     }
 
-    /** GoogleBillingManager only logs the consume result, so the consume listener hears nothing. */
+    /** The result comes back through onConsumeResponse. */
     public static void consume(Activity activity, String originalJson, String signature) {
         inAppManager.consumePuchase(originalJson, signature);
+    }
+
+    /** GoogleBillingManager's consume result, handed on to the consume listener. */
+    public static void onConsumeResponse(boolean ok, Purchase purchase) {
+        if (consumeResponseListener == null) return;
+        if (ok) consumeResponseListener.onConsumeSuccess(purchase);
+        else consumeResponseListener.onConsumeFail(purchase);
     }
 
     /** In-app and subscription ids are each looked up by their own manager; null lists are skipped. */
