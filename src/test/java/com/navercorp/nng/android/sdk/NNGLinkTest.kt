@@ -1,6 +1,9 @@
 package com.navercorp.nng.android.sdk
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper.getMainLooper
@@ -72,6 +75,15 @@ class NNGLinkTest {
         shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true)
         assertTrue(client.shouldOverrideUrlLoading(web, "tel:0123"))
         assertEquals("tel:0123", started.nextStartedActivity.dataString)
+
+        val app = ComponentName("com.example.app", "com.example.app.Main")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(app)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("myapp")
+        })
+        assertTrue(client.shouldOverrideUrlLoading(web, "intent://open#Intent;scheme=myapp;package=com.example.app;end"))
+        assertEquals("com.example.app myapp://open", started.nextStartedActivity.let { it.`package` + " " + it.dataString })
+        assertNull(started.nextStartedActivity)
 
         val frame = DialogHolder.currentDialog!!
         assertTrue(frame.isShowing)

@@ -12,7 +12,7 @@ import nng.android.sdk.core.impl.NNGFactory
 
 /**
  * A community page on the frame's view stack: a WebView whose URLs the plugins serve, in the order
- * logout, external URI, sms/tel. Back walks its history first. It shows the indicator.
+ * logout, sms/tel/intent, external URI. Back walks its history first. It shows the indicator.
  */
 @SuppressLint("SetJavaScriptEnabled")
 class WebPage(context: Context, listener: WebViewWatcher.Listener, url: String) : ViewStackManager.Navigator {
@@ -25,7 +25,7 @@ class WebPage(context: Context, listener: WebViewWatcher.Listener, url: String) 
         }
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
-        webView.webViewClient = WebViewWatcher(listener, listOf(LogoutPlugin(host), ExternalUriPlugin(host), SmsTelPlugin(host)))
+        webView.webViewClient = WebViewWatcher(listener, listOf(LogoutPlugin(host), SmsTelPlugin(host), ExternalUriPlugin(host)))
         webView.loadUrl(url)
     }
 
