@@ -112,6 +112,16 @@ public class MKServerStandIn {
         return accounts.get(uuid).push;
     }
 
+    /** How many times the SDK has polled the newest order's status. */
+    public synchronized int lastOrderChecks() {
+        return orders.get(String.valueOf(20000000 + orders.size())).optInt("checks");
+    }
+
+    /** Marks the newest order paid, as the pay provider's notice would. */
+    public synchronized void payLastOrder() throws Exception {
+        orders.get(String.valueOf(20000000 + orders.size())).put("charge_status", 3);
+    }
+
     private void handle(HttpExchange ex) {
         try {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -286,6 +296,7 @@ public class MKServerStandIn {
                 auth(p);
                 JSONObject order = orders.get(p.get("order_id"));
                 if (order == null) return err(1);
+                order.put("checks", order.optInt("checks") + 1);
                 return ok(new JSONObject().put("order_info", new JSONObject(order, new String[]{"order_id", "product_id", "charge_status"})));
             }
             case "/order/google/pay": {

@@ -1,5 +1,7 @@
 // Stand-in for ironSource mediation (com.ironsource.mediationsdk.IronSource). No ad network is
-// reached here, so no rewarded video ever loads: showing one fails with "no ads to show".
+// reached here: a rewarded video is available only once a test sets rewardedVideoAvailable, and
+// showing it plays opened, rewarded and closed at once; without one, showing fails with "no ads
+// to show".
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -7,12 +9,13 @@ import android.app.Activity;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
-import java.util.HashMap;
+import com.ironsource.mediationsdk.model.Placement;
+
 import java.util.Map;
 
 public class IronSource {
     private static LevelPlayRewardedVideoListener rewardedVideoListener;
-    private static final Map<String, String> serverParameters = new HashMap<>();
+    public static boolean rewardedVideoAvailable;
 
     public static void init(Activity activity, String appKey) {
         System.out.println("IronSource init " + appKey);
@@ -33,20 +36,25 @@ public class IronSource {
     }
 
     public static void clearRewardedVideoServerParameters() {
-        serverParameters.clear();
     }
 
     public static void setRewardedVideoServerParameters(Map<String, String> parameters) {
-        serverParameters.putAll(parameters);
     }
 
     public static boolean isRewardedVideoAvailable() {
-        return false;
+        return rewardedVideoAvailable;
     }
 
+    /** The loaded video is used up by showing it. */
     public static void showRewardedVideo() {
-        if (rewardedVideoListener != null) {
+        if (rewardedVideoListener == null) return;
+        if (!rewardedVideoAvailable) {
             rewardedVideoListener.onAdShowFailed(new IronSourceError(509, "no ads to show"), null);
+            return;
         }
+        rewardedVideoAvailable = false;
+        rewardedVideoListener.onAdOpened(null);
+        rewardedVideoListener.onAdRewarded(new Placement(), null);
+        rewardedVideoListener.onAdClosed(null);
     }
 }

@@ -230,7 +230,7 @@ public class MKU8OverseasSDK {
                         e.printStackTrace();
                     }
                 }
-                submitTAUserInfo1(0, "mj_ad_init", new JSONObject());
+                submitTAUserInfo1(0, "mj_ad_init", jsonObject);
             }
 
             @Override

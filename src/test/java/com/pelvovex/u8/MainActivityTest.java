@@ -16,6 +16,7 @@ import com.adjust.sdk.Adjust;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
+import com.ironsource.mediationsdk.IronSource;
 import com.mk.overseas.sdk.MKOverseasSDK;
 import com.mk.overseas.sdk.service.MKPushMessagingService;
 import com.mk.overseas.sdk.util.MKSharedPreferencesUtil;
@@ -99,7 +100,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void payLeftUnpaidIsCancelled() throws Exception {
+    public void payLeftUnpaidIsCancelledAndALaterOnePaidAfterTheStationIsPaid() throws Exception {
         login();
         activity.pay("{\"productId\":\"MK.Gems.60\",\"price\":0.99,\"roleID\":\"r1\",\"serverId\":\"2\",\"extension\":\"ext-1\",\"skuType\":0}");
         IntentForResult payStation = game.await(() -> shadowOf(activity).getNextStartedActivityForResult());
@@ -107,6 +108,14 @@ public class MainActivityTest {
         shadowOf(activity).receiveResult(payStation.intent, Activity.RESULT_CANCELED, null);
         // The server still has the order unpaid after MK's last check.
         assertEquals("OnPayResultInternal(33, ext-1)", game.await("OnPayResult"));
+
+        // The next order is paid just after its first check: a later check finds it so.
+        activity.pay("{\"productId\":\"MK.Gems.60\",\"price\":0.99,\"roleID\":\"r1\",\"serverId\":\"2\",\"extension\":\"ext-2\",\"skuType\":0}");
+        payStation = game.await(() -> shadowOf(activity).getNextStartedActivityForResult());
+        shadowOf(activity).receiveResult(payStation.intent, Activity.RESULT_CANCELED, null);
+        game.await(() -> game.server.lastOrderChecks() > 0 ? true : null);
+        game.server.payLastOrder();
+        assertEquals("OnPayResultInternal(10, ext-2)", game.await("OnPayResult"));
     }
 
     @Test
@@ -141,11 +150,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void noRewardedVideoIsAvailable() throws Exception {
+    public void rewardedVideoRewardsOnlyWhenOneIsAvailable() throws Exception {
         activity.getRewardAd("{}");
         assertEquals("OnAdResultInternal(100)", game.await("OnAdResult"));
         activity.getRewardAd("{\"eventId\":\"ad_1\"}");
         assertEquals("OnAdResultInternal(1000)", game.await("OnAdResult"));
+
+        IronSource.rewardedVideoAvailable = true;
+        activity.getRewardAd("{\"eventId\":\"ad_1\",\"eventData\":\"{\\\"ads_type\\\":\\\"gold\\\"}\"}");
+        assertEquals("OnAdResultInternal(3000)", game.await("OnAdResult"));
+        assertTrue(TDAnalytics.calls.toString(), TDAnalytics.calls.contains("track mj_ad_init {\"ads_type\":\"gold\"}"));
     }
 
     @Test
@@ -197,17 +211,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pushTokenComesAfterLogin() throws Exception {
-        login();
-        assertEquals("OnFirebaseTokenInternal(" + FirebaseMessaging.getInstance().getToken().getResult() + ")", game.await("OnFirebaseToken"));
-    }
-
-    @Test
     public void pushServiceBindsANewTokenAndTracksMessages() throws Exception {
         login();
         String uuid = (String) MKSharedPreferencesUtil.getParam(activity, "uuid", "");
         String first = FirebaseMessaging.getInstance().getToken().getResult();
-        game.await("OnFirebaseToken");
+        assertEquals("OnFirebaseTokenInternal(" + first + ")", game.await("OnFirebaseToken"));
         game.await(() -> first.equals(game.server.pushToken(uuid)) ? true : null);
 
         MKPushMessagingService push = Robolectric.setupService(MKPushMessagingService.class);

@@ -954,6 +954,8 @@ public class MKOverseasSDK {
                             userSurveyNum = array.length();
                             userSurveyTime = new String[array.length()];
                             userSurveyUrl = new String[array.length()];
+                            giftIcon.clear();
+                            giftNum.clear();
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject jsons2 = array.getJSONObject(i);
                                 userSurveyTime[i] = jsons2.getString("countdown");
@@ -966,10 +968,8 @@ public class MKOverseasSDK {
                                     bb[j] = jsons3.getString("icon_url");
                                     cc[j] = jsons3.getString("gift_num");
                                 }
-                                // giftIcon and giftNum are appended to and never cleared here, so
-                                // each call adds to entries from earlier calls. Index i in these
-                                // lists only lines up with the userSurveyUrl and userSurveyTime
-                                // arrays on the first call.
+                                // Index i in giftIcon and giftNum lines up with userSurveyUrl and
+                                // userSurveyTime.
                                 giftIcon.add(bb);
                                 giftNum.add(cc);
                             }
@@ -1026,6 +1026,8 @@ public class MKOverseasSDK {
                     }
 
                     userOldSurveyTime = new String[array.length()];
+                    giftOldIcon.clear();
+                    giftOldNum.clear();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsons2 = array.getJSONObject(i);
                         userOldSurveyTime[i] = jsons2.getString("complete_time");
@@ -1037,8 +1039,6 @@ public class MKOverseasSDK {
                             bb[j] = jsons3.getString("icon_url");
                             cc[j] = jsons3.getString("gift_num");
                         }
-                        // As with the current survey, the old-survey gift lists accumulate across
-                        // calls, while userOldSurveyTime is replaced each time.
                         giftOldIcon.add(bb);
                         giftOldNum.add(cc);
                     }
@@ -3358,6 +3358,7 @@ public class MKOverseasSDK {
             @Override
             public void payOrderCheck() {
                 clearPaySecureFlag();
+                orderPayCheckNum = 0;
                 mkPayOrderCheck();
             }
         });
@@ -3606,9 +3607,9 @@ public class MKOverseasSDK {
         // Reset at the start of every poll, so the flag only reflects the response being handled
         // now.
         isOrderPaySuccess = false;
-        // Counts every status poll, and nothing shown resets it, so the limit of 4 spans all
-        // checks made on this instance. With a fresh counter, polls 1 to 4 reschedule and poll 5
-        // ends the check with a cancel result, about 12 seconds after the first.
+        // Counts this order's status polls; payOrderCheck resets it when an order's check starts.
+        // Polls 1 to 4 reschedule and poll 5 ends the check with a cancel result, about 12
+        // seconds after the first.
         orderPayCheckNum++;
         MKOrderCheckMethod checkMethod = new MKOrderCheckMethod();
         checkMethod.uuid = (String) MKSharedPreferencesUtil.getParam(context, "uuid", "");

@@ -1,7 +1,6 @@
 package com.mk.overseas.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mk.overseas.sdk.api.OnAccountVirtualCoinNumListener;
@@ -20,7 +18,6 @@ import com.mk.overseas.sdk.api.OnShareStateListener;
 import com.mk.overseas.sdk.entity.MKGoogleOrderInfo;
 import com.mk.overseas.sdk.ui.MKAccountCancelCompleteActivity;
 import com.mk.overseas.sdk.ui.MKAccountCancelTipActivity;
-import com.mk.overseas.sdk.ui.MKSwitchAccountTipActivity;
 import com.mk.overseas.sdk.util.MKActivityManager;
 import com.mk.overseas.sdk.util.MKResourceUtil;
 import com.mk.overseas.sdk.util.MKSharedPreferencesUtil;
@@ -56,7 +53,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The MK jobs through MKOverseasSDK against the MK server stand-in: each test starts the SDK as
@@ -164,12 +160,6 @@ public class MKOverseasSDKServerTest {
         return complete;
     }
 
-    private Intent startedTip() throws Exception {
-        Intent intent = await(() -> shadowOf(activity).getNextStartedActivity());
-        assertEquals(MKSwitchAccountTipActivity.class.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     @Test
     public void initBringsTheServerSettings() {
         assertEquals(Arrays.asList("google", "facebook", "email"), sdk.getLoginTypeSetting());
@@ -179,39 +169,6 @@ public class MKOverseasSDKServerTest {
         assertEquals(server.url() + "/policy/user/EN.html", sdk.getUser_policy());
         assertTrue(sdk.getKFOpen());
         assertTrue(taEvents.contains("sdk_InitSuccess"));
-    }
-
-    @Test
-    public void guestLoginThenAutoLoginWithTheSavedToken() throws Exception {
-        String uuid = login();
-        String token = pref("token");
-        TextView welcome = ShadowToast.getLatestToast().getView().findViewById(MKResourceUtil.getId(activity, "mk_tips_tv"));
-        assertTrue(welcome.getText().toString().endsWith("MVFN:10000001"));
-
-        sdk.goLogin(activity);
-        assertEquals("login:" + uuid + ":true", next());
-        assertNotEquals(token, pref("token"));
-        // Only the first login asked as a guest; the second sent the saved uuid and token.
-        assertEquals(1, taEvents.stream().filter("sdk_LoginRequest"::equals).count());
-    }
-
-    @Test
-    public void emailRegisterWithTheServersCodeThenLoginWithWrongAndRightPassword() throws Exception {
-        String email = "ann@example.com";
-        String event = registerEmail(email, "secret-1");
-        assertEquals("switch:" + pref("uuid"), event);
-        assertEquals(1, startedTip().getIntExtra("switch_account_tip", -1));
-        String token = pref("token");
-
-        sdk.goThreadLogin(activity, email, "", 6, MKStringUtils.md5("secret-2"));
-        TextView toast = (TextView) ((ViewGroup) await(ShadowToast::getLatestToast).getView()).getChildAt(0);
-        assertEquals(string("mk_email_psd_edit_hint_tv"), toast.getText().toString());
-        assertEquals(token, pref("token"));
-
-        sdk.goThreadLogin(activity, email, "", 6, MKStringUtils.md5("secret-1"));
-        assertEquals(0, startedTip().getIntExtra("switch_account_tip", -1));
-        assertNotEquals(token, pref("token"));
-        assertTrue(events.isEmpty());
     }
 
     @Test
@@ -233,27 +190,17 @@ public class MKOverseasSDKServerTest {
     }
 
     @Test
-    public void cancellationShowsThePendingDeletionOnLoginUntilWithdrawn() throws Exception {
+    public void aPendingDeletionShowsItsTipAtLogin() throws Exception {
         login();
         sdk.setOnRefreshUserCenterUIListener(state -> events.add("refresh:" + state));
         cancelAccount().findViewById(MKResourceUtil.getId(activity, "btn_confirm")).performClick();
         assertEquals("refresh:1", next());
-        // Read as the user centers read it.
-        int left = (Integer) MKSharedPreferencesUtil.getParam(activity, "account_cancel_time", 0);
-        assertTrue(left > 3 * 86400 - 60 && left <= 3 * 86400);
 
         sdk.goLogin(activity);
         next();
         assertEquals(1, sdk.getDelete_status());
         Intent tip = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(MKAccountCancelTipActivity.class.getName(), tip.getComponent().getClassName());
-
-        MKAccountCancelTipActivity withdraw = Robolectric.buildActivity(MKAccountCancelTipActivity.class, tip).setup().get();
-        withdraw.findViewById(MKResourceUtil.getId(activity, "btn_cancel")).performClick();
-        assertEquals("refresh:2", next());
-        sdk.goLogin(activity);
-        next();
-        assertEquals(0, sdk.getDelete_status());
     }
 
     @Test

@@ -23,6 +23,7 @@ import java.util.List;
 
 import app.DialogHolder;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 /** The user center and what it leads to: bind, switch, account deletion, community, survey. */
@@ -201,5 +202,20 @@ public class MKUserCenterScreensTest extends MKScreens {
         View done = ((ListView) view(next(MKUserOldSurveyActivity.class), "mk_listview")).getChildAt(0);
         assertTrue(text(done, "mk_user_old_survey_time_tv").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertEquals("x10", text(((GridView) view(done, "mk_gridview")).getChildAt(0), "mk_gift_num_tv"));
+
+        // The publisher opens a second survey: the next opening shows its own gifts, and once it
+        // is answered the completed list shows each survey's.
+        String gift = "{icon_url:'" + server.url() + "/gift.png',gift_num:";
+        server.settings.getJSONArray("survey").put(new JSONObject("{id:'2',days:7,gift_content:[" + gift + "'25'}," + gift + "'2'}]}"));
+        tap(center, "mk_user_surevy_rl");
+        survey = next(MKUserSurveyActivity.class);
+        row = ((RecyclerView) view(survey, "mk_recyclerView")).getChildAt(0);
+        GridView gifts = view(row, "mk_gridview");
+        assertEquals("x25 x2", text(gifts.getChildAt(0), "mk_gift_num_tv") + " " + text(gifts.getChildAt(1), "mk_gift_num_tv"));
+        tap(view(row, "mk_user_survey_adapter_btn"));
+        new URL(started().getDataString()).openStream().close();
+        tap(survey, "mk_user_old_survey_tv");
+        done = ((ListView) view(next(MKUserOldSurveyActivity.class), "mk_listview")).getChildAt(1);
+        assertEquals("x25", text(((GridView) view(done, "mk_gridview")).getChildAt(0), "mk_gift_num_tv"));
     }
 }
