@@ -114,12 +114,17 @@ public class MKServerStandIn {
 
     /** How many times the SDK has polled the newest order's status. */
     public synchronized int lastOrderChecks() {
-        return orders.get(String.valueOf(20000000 + orders.size())).optInt("checks");
+        return lastOrder().optInt("checks");
     }
 
     /** Marks the newest order paid, as the pay provider's notice would. */
     public synchronized void payLastOrder() throws Exception {
-        orders.get(String.valueOf(20000000 + orders.size())).put("charge_status", 3);
+        lastOrder().put("charge_status", 3);
+    }
+
+    /** order() numbers orders from 20000001 in the order they are made. */
+    private JSONObject lastOrder() {
+        return orders.get(String.valueOf(20000000 + orders.size()));
     }
 
     private void handle(HttpExchange ex) {

@@ -7,9 +7,8 @@ package com.ironsource.mediationsdk;
 import android.app.Activity;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
-import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
-
 import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener;
 
 import java.util.Map;
 
