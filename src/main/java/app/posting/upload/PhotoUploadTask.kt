@@ -22,14 +22,14 @@ class PhotoUploadTask(val parentService: NNGStepwiseTaskService, postingPhase: P
     lateinit var photoData: PhotoPostingData
 
     override fun doInBackground(vararg params: PostingData): PostingData {
-        // Every value in photos is cast to PhotoUriContent, so any other content type in the map
-        // throws here.
+        // Only values in photos of type PhotoUriContent are uploaded; any other content type in
+        // the map is skipped.
         if (photoData.photos.isNotEmpty()) {
 
             // Each photo with a uri gets its own request; results arrive later through
             // UploadResultCallback, so this method returns before any upload finishes.
             for (key in photoData.photos.keys) {
-                val content = photoData.photos[key] as PhotoUriContent
+                val content = photoData.photos[key] as? PhotoUriContent ?: continue
 
                 val photoUri = content.photoUri
                 if (photoUri != null) {
