@@ -23,6 +23,9 @@ object IntentLauncher {
             return false
         }
         val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+        intent.component = null
+        intent.selector = null
         if (intent.resolveActivity(context.packageManager) == null) {
             return false
         }
