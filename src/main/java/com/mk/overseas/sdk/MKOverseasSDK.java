@@ -184,7 +184,7 @@ public class MKOverseasSDK {
     private static HashMap<String, String> paramsMap = new HashMap<>();
     private static String TAG = "MKOverseasSDK";
     private String account;
-    private String adid;
+    private volatile String adid;
     private JSONObject adjustEvent;
     // ai Help CS
     private String aiHelpAppID;
@@ -498,7 +498,8 @@ public class MKOverseasSDK {
     }
 
     /**
-     * A saved adid from earlier runs wins. Otherwise the Android ID is used and saved.
+     * A saved adid from earlier runs wins. Otherwise the Android ID is used and saved, or, when it
+     * is zeroed, the Google advertising ID once the lookup finds it.
      */
     private void initADID(final Activity activity) {
         this.adid = (String) MKSharedPreferencesUtil.getParam(context, "adid", "");
@@ -517,6 +518,7 @@ public class MKOverseasSDK {
                         // Written from a background thread. Code that reads adid right after init
                         // may still see the Android ID.
                         adid = MKAdvertisingIdClient.getGoogleAdId(activity);
+                        MKSharedPreferencesUtil.setParam(context, "adid", adid);
                     } catch (Exception e) {
                         // A failed lookup leaves adid as the Android ID.
                         e.printStackTrace();
@@ -525,9 +527,10 @@ public class MKOverseasSDK {
 
             };
             thread.start();
+        } else {
+            // Saved here only when no lookup runs; the lookup saves its own result.
+            MKSharedPreferencesUtil.setParam(context, "adid", this.adid);
         }
-        // Runs right after the thread starts, without waiting for it to finish.
-        MKSharedPreferencesUtil.setParam(context, "adid", this.adid);
     }
 
     /**
@@ -1167,11 +1170,9 @@ public class MKOverseasSDK {
                                         e.printStackTrace();
                                     }
                                 }
-                                // This check sits outside the listener null check, so it needs
-                                // hwPayWay and onSubmitTADataListener to be set before a new
-                                // account logs in. Otherwise it throws NullPointerException, which
-                                // the JSONException catch does not handle.
-                                if (hwPayWay.equals("19")) {
+                                // This check sits outside the listener null check above, so it
+                                // checks the listener again before reporting.
+                                if (hwPayWay.equals("19") && null != onSubmitTADataListener) {
                                     JSONObject objectDatum = new JSONObject();
                                     objectDatum.put("mj_bind_name", deviceId);
                                     onSubmitTADataListener.submitTAUserInfo(0, "mj_bind_account", objectDatum);
@@ -3713,6 +3714,9 @@ public class MKOverseasSDK {
         FirebaseAnalytics.getInstance(context).getAppInstanceId().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
+                if (!task.isSuccessful()) {
+                    return;
+                }
                 MKLogger.i(TAG, "initSuccess=" + task.getResult());
                 firebaseInstallappID = task.getResult();
             }
@@ -3861,8 +3865,8 @@ public class MKOverseasSDK {
         }
 
         // third_login_type 0 means no third-party login. It is reported as "dmm" when hwPayWay is
-        // "19", otherwise as "visitor". hwPayWay and onSubmitTADataListener must be non-null here.
-        // Unlisted types send an empty payload.
+        // "19", otherwise as "visitor". hwPayWay must be non-null here, and nothing is sent
+        // without a listener. Unlisted types send an empty payload.
         int thirdType= (int) MKSharedPreferencesUtil.getParam(context,"third_login_type",0);
         try {
             JSONObject jsonObject = new JSONObject();
@@ -3883,7 +3887,9 @@ public class MKOverseasSDK {
             else if(thirdType==8){
                 jsonObject.put("mj_login_method","qoo");
             }
-            onSubmitTADataListener.submitTAUserInfo(0, "mj_login_account", jsonObject);
+            if (onSubmitTADataListener != null) {
+                onSubmitTADataListener.submitTAUserInfo(0, "mj_login_account", jsonObject);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -3922,7 +3928,9 @@ public class MKOverseasSDK {
             else if(thirdType==8){
                 jsonObject.put("mj_login_method","qoo");
             }
-            onSubmitTADataListener.submitTAUserInfo(0, "mj_login_account", jsonObject);
+            if (onSubmitTADataListener != null) {
+                onSubmitTADataListener.submitTAUserInfo(0, "mj_login_account", jsonObject);
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }
