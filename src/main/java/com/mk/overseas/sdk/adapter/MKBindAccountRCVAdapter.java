@@ -52,8 +52,13 @@ public class MKBindAccountRCVAdapter extends RecyclerView.Adapter<MKBindAccountR
         // image needs a matching resource.
         int accountImagResId = MKResourceUtil.getDrawable("mk_bind_"+data.get(position).getAccountImage());
         holder.appImageView.setImageResource(accountImagResId);
-        // Rows with state 1 stay disabled once bound; nothing here re-enables them, so a recycled
-        // holder keeps that state for later positions.
+        // Rows with state 1 stay disabled once bound; a recycled holder is first reset to the
+        // unbound look so other positions start enabled.
+        holder.stateTV.setText(holder.stateDefaultText);
+        holder.itemView.setEnabled(true);
+        holder.itemView.setClickable(true);
+        holder.ImageGotoView.setVisibility(View.VISIBLE);
+        holder.ImageGotoView1.setVisibility(View.GONE);
         if(data.get(position).getState() == 1){
             holder.stateTV.setText(R.string.mk_email_account_bound_tv);
             holder.itemView.setEnabled(false);
@@ -104,6 +109,7 @@ public class MKBindAccountRCVAdapter extends RecyclerView.Adapter<MKBindAccountR
 
         private TextView appTV;
         private TextView stateTV;
+        private CharSequence stateDefaultText;
         private ImageView appImageView;
         private ImageView ImageGotoView;
         private View ImageGotoView1;
@@ -115,6 +121,7 @@ public class MKBindAccountRCVAdapter extends RecyclerView.Adapter<MKBindAccountR
             ImageGotoView = (ImageView)view.findViewById(R.id.item_go_img);
             ImageGotoView1 = view.findViewById(R.id.item_go_img_1);
             stateTV = (TextView) view.findViewById(R.id.item_account_state);
+            stateDefaultText = stateTV.getText();
             // Reports the current adapter position at click time, which can be NO_POSITION if the
             // row is being removed.
             view.setOnClickListener(v -> {
