@@ -3,6 +3,7 @@ package com.mk.overseas.sdk.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -36,6 +37,11 @@ public class MKUserSurveyRCVAdapter extends RecyclerView.Adapter {
      * entry.
      */
     private SparseArray<CountDownTimer> countDownMap = new SparseArray<>();
+    /**
+     * End time of each row's countdown, keyed by adapter position and set on the first bind, so a
+     * rebound row continues from where it was instead of starting over.
+     */
+    private SparseArray<Long> endTimeMap = new SparseArray<>();
 
     public MKUserSurveyRCVAdapter(Context context) {
         mContext = context;
@@ -83,8 +89,14 @@ public class MKUserSurveyRCVAdapter extends RecyclerView.Adapter {
             holder.countDownTimer.cancel();
         }
         // The survey time is a count of seconds, parsed from a string; a value that isn't numeric
-        // makes Long.valueOf throw. The timer ticks once a second, so "90" runs 90 000 ms.
-        holder.countDownTimer = new CountDownTimer(Long.valueOf(MKOverseasSDK.getInstance().getUserSurveyTime()[position]) * 1000, 1000) {
+        // makes Long.valueOf throw. The timer ticks once a second, so "90" runs 90 000 ms from the
+        // first bind of that row.
+        Long rowEndTime = endTimeMap.get(position);
+        if (rowEndTime == null) {
+            rowEndTime = SystemClock.elapsedRealtime() + Long.valueOf(MKOverseasSDK.getInstance().getUserSurveyTime()[position]) * 1000;
+            endTimeMap.put(position, rowEndTime);
+        }
+        holder.countDownTimer = new CountDownTimer(rowEndTime - SystemClock.elapsedRealtime(), 1000) {
             public void onTick(long millisUntilFinished) {
                 // Whole seconds are split into h:m:s. For example, 3725 s gives 1 h, 2 min and 5
                 // s, shown as 01:02:05. Hours are not capped at 24.
