@@ -46,6 +46,11 @@ public class MKWebChromeClient extends WebChromeClient {
         b.setTitle(message);
         b.setButton(DialogInterface.BUTTON_POSITIVE, MKOverseasSDK.getContext().getApplication().getString(MKResourceUtil.getString("confirm")), clickListener);
         b.setButton(DialogInterface.BUTTON_NEGATIVE, MKOverseasSDK.getContext().getApplication().getString(MKResourceUtil.getString("cancle")), clickListener);
+        b.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(DialogInterface dialog) {
+                result.cancel();
+            }
+        });
         b.show();
         return true;
     }
