@@ -256,6 +256,7 @@ public class MKBindAccountActivity extends MKBaseActivity {
 
             @Override
             public void loginFail() {
+                mkLoadingDialog.dismiss();
                 MKOverseasSDK.getInstance().mkToast(mContext, mContext.getResources().getString(MKResourceUtil.getString("mk_bind_account_fail_qoo"))).show();
             }
         });
