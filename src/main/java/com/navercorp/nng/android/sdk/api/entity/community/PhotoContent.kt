@@ -32,10 +32,11 @@ class PhotoContent(
      * Scheme names.
      */
     fun needUpload(): Boolean {
-        val imageUri = Uri.parse(imageUrl)
+        val imageUri = Uri.parse(imageUrl ?: return false)
         // Without a scheme nothing needs to be uploaded
         val scheme = imageUri.scheme?.lowercase(Locale.getDefault()) ?: return false
-        return (scheme == Scheme.HTTP.name || scheme == Scheme.HTTPS.name).not()
+        return (scheme.equals(Scheme.HTTP.name, ignoreCase = true) ||
+            scheme.equals(Scheme.HTTPS.name, ignoreCase = true)).not()
     }
 
     /**
