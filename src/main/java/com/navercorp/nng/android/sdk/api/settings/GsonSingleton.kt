@@ -67,7 +67,8 @@ object GsonSingleton {
                             it.isString -> it.asString
                             it.isNumber -> {
                                 it.asNumber.let { number ->
-                                    if (Math.ceil(number.toDouble()).toLong() == number.toLong())
+                                    if (Math.ceil(number.toDouble()).toLong() == number.toLong() &&
+                                        Math.floor(number.toDouble()).toLong() == number.toLong())
                                         number.toLong()
                                     else number.toDouble()
                                 }
