@@ -22,6 +22,10 @@ public class KillSelfService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         long delay = intent.getLongExtra("delay", 2000);
         final String package_name = intent.getStringExtra("package_name");
         // The runnable reads package_name when it fires, so a later start command with a different
