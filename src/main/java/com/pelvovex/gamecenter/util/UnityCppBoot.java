@@ -181,10 +181,10 @@ public class UnityCppBoot {
 		boolean doPatch1 = false;
 		boolean doPatch2 = false;
 		if (loadPatchInfo(mainCtx)) {
-			if (!TextUtils.isEmpty(s_patchFileVersion) && _CompareVersion(version, s_patchFileVersion) != 0) {
+			if (TextUtils.isEmpty(s_patchFileVersion) || _CompareVersion(version, s_patchFileVersion) != 0) {
 				doPatch1 = true;
 			}
-			if (!TextUtils.isEmpty(s_patchDirVersion) && _CompareVersion(version, s_patchDirVersion) != 0) {
+			if (TextUtils.isEmpty(s_patchDirVersion) || _CompareVersion(version, s_patchDirVersion) != 0) {
 				doPatch2 = true;
 			}
 		}
@@ -462,10 +462,10 @@ public class UnityCppBoot {
 	private static String GetExpansionFilePath(Context mainContext) {
 		String expansionFilePath;
 		String extStorageState = Environment.getExternalStorageState();
-		if (MEDIA_MOUNTED.equals(extStorageState)) {
+		if (!MEDIA_MOUNTED.equals(extStorageState)) {
 			return null;
 		}
-		expansionFilePath = String.format("{0}/Android/obb/{1}", Environment.getExternalStorageDirectory().getPath(), mainContext.getPackageName());
+		expansionFilePath = String.format("%1$s/Android/obb/%2$s", Environment.getExternalStorageDirectory().getPath(), mainContext.getPackageName());
 
 		return expansionFilePath;
 	}
