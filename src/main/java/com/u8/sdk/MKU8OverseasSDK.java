@@ -685,10 +685,11 @@ public class MKU8OverseasSDK {
 
                 JSONObject jsonObject = new JSONObject();
                 long different = System.currentTimeMillis();
-                // Rounds the current UTC time down to UTC midnight, then subtracts the zone's raw
-                // offset, ignoring daylight saving. In UTC+8, for example, 00:00 UTC minus
-                // 28,800,000 ms gives 16:00 UTC the previous day, which is local midnight.
-                long time = different / 86400000 * 86400000L - TimeZone.getDefault().getRawOffset();
+                // Shifts the current time by the zone's offset, including daylight saving, rounds
+                // down to midnight, then shifts back. In UTC+8, for example, local midnight is
+                // 16:00 UTC the previous day.
+                long offset = TimeZone.getDefault().getOffset(different);
+                long time = (different + offset) / 86400000 * 86400000L - offset;
                 jsonObject.put("test", time);
                 Log.d(MKU8OverseasSDK.TAG, "==jsonTime==" + data.getRoleID());
                 // "role_active_time" holds a JSON map from role ID to the day start stored at that
