@@ -27,6 +27,11 @@ public class U8ShareFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        // A restored fragment already launched its chooser; the result arrives in onActivityResult.
+        if (savedInstanceState != null) {
+            return;
+        }
+
         // With no callback there is nothing to report to, so the cancel path runs at once and
         // removes this fragment.
         if (U8SystemShare.shareResultCallback == null) {
