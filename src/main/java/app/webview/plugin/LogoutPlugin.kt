@@ -27,7 +27,7 @@ class LogoutPlugin(var host : UrlPlugin.PluginHost) : UrlPlugin() {
         if (null == host || url == null) {
             return false
         }
-        val isPlayStore =  host.contains("ncc.naver.com") || host.contains("game.naver.com")
+        val isPlayStore =  host == "ncc.naver.com" || host.endsWith(".ncc.naver.com") || host == "game.naver.com" || host.endsWith(".game.naver.com")
         val isLogoutAction =  url.endsWith("#logout")
 
         return isPlayStore && isLogoutAction
