@@ -3845,13 +3845,13 @@ public class MKOverseasSDK {
         }
 
         long currentTime = System.currentTimeMillis();
-        // Integer division drops everything below a whole day, so this is the latest UTC midnight.
-        // For example, 1683526231000 becomes 1683504000000.
-        long todayStartSec = currentTime / 60 / 60 / 24 / 1000 * 60 * 60 * 24 * 1000;
-        // Subtracting the zone's raw offset moves the UTC midnight to local midnight. Under UTC+9
-        // the offset is 32400000, giving 1683471600000. Daylight saving is not included in the raw
-        // offset.
-        long today_start_ts = todayStartSec - TimeZone.getDefault().getRawOffset();
+        long offset = TimeZone.getDefault().getOffset(currentTime);
+        // The local time is shifted into UTC, and integer division drops everything below a whole
+        // day. For example, 1683526231000 under UTC+9 becomes 1683504000000.
+        long todayStartSec = (currentTime + offset) / 60 / 60 / 24 / 1000 * 60 * 60 * 24 * 1000;
+        // Subtracting the zone's offset, daylight saving included, shifts that back to local
+        // midnight. Under UTC+9 the offset is 32400000, giving 1683471600000.
+        long today_start_ts = todayStartSec - offset;
         // The stored value is keyed per game_id, so each game keeps its own reminder time. The
         // fallback timestamp applies only when nothing has been stored yet, so the first login
         // with delete_status 1 passes the 24-hour check.
