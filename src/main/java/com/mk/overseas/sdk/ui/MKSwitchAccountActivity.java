@@ -188,7 +188,7 @@ public class MKSwitchAccountActivity extends MKBaseActivity {
 
             @Override
             public void loginFail() {
-                // The loading dialog is not dismissed on this failure path.
+                mkLoadingDialog.dismiss();
                 MKOverseasSDK.getInstance().mkToast(mContext, mContext.getResources().getString(MKResourceUtil.getString("mk_switch_account_fail_qoo"))).show();
             }
         });
