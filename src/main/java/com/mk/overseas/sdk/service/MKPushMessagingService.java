@@ -31,7 +31,9 @@ public class MKPushMessagingService extends FirebaseMessagingService {
                     object.put("mj_push_id", remoteMessage.getMessageId());
                     object.put("mj_push_name", remoteMessage.getNotification().getTitle());
 
-                    MKOverseasSDK.getInstance().getOnSubmitTADataListener().submitTAUserInfo(0, "mj_push", object);
+                    if (MKOverseasSDK.getInstance().getOnSubmitTADataListener() != null) {
+                        MKOverseasSDK.getInstance().getOnSubmitTADataListener().submitTAUserInfo(0, "mj_push", object);
+                    }
 
 
                     JSONObject object2 = new JSONObject();
