@@ -23,6 +23,7 @@ import com.mk.overseas.sdk.util.MKResourceUtil;
 import com.mk.overseas.sdk.util.MKSharedPreferencesUtil;
 import com.mk.overseas.sdk.util.MKStringUtils;
 import com.facebook.share.widget.ShareDialog;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
@@ -69,15 +70,20 @@ public class MKOverseasSDKServerTest {
 
     @Before
     public void setUp() throws Exception {
-        String url = server.start();
+        server.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0de1b27a48");
+        init();
+    }
+
+    /** Starts a new SDK as the game does. */
+    private void init() throws Exception {
         sdk = restart();
         HashMap<String, String> params = new HashMap<>();
         params.put("game_id", "77");
         params.put("game_key", "game-key");
         params.put("game_secret", "game-secret");
-        sdk.initMKOverseasSDK(activity, url, params, 0, new OnInitListener() {
+        sdk.initMKOverseasSDK(activity, server.url(), params, 0, new OnInitListener() {
             public void initSuccess() { events.add("init"); }
             public void initFail() { events.add("initFail"); }
             public void exitAppCallBack() { events.add("exit"); }
@@ -169,6 +175,17 @@ public class MKOverseasSDKServerTest {
         assertEquals(server.url() + "/policy/user/EN.html", sdk.getUser_policy());
         assertTrue(sdk.getKFOpen());
         assertTrue(taEvents.contains("sdk_InitSuccess"));
+    }
+
+    @Test
+    public void aZeroedAndroidIdGivesWayToTheSavedAdvertisingId() throws Exception {
+        MKSharedPreferencesUtil.setParam(activity, "adid", "");
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "0000000000000000");
+        init();
+        String advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(activity).getId();
+        // The lookup runs in the background and saves the id it finds.
+        await(() -> advertisingId.equals(pref("adid")) ? true : null);
+        assertEquals(advertisingId, sdk.getAdid());
     }
 
     @Test
