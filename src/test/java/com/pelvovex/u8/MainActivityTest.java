@@ -26,10 +26,16 @@ import com.xsolla.android.store.entity.response.items.VirtualItemsResponse;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
 
 import net.aihelp.event.EventType;
 import net.aihelp.init.AIHelpSupport;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -134,11 +140,21 @@ public class MainActivityTest {
     @Test
     public void roleLoginGoesToAnalytics() throws Exception {
         login();
-        activity.postU8Event("{\"dataType\":3,\"roleID\":\"r1\",\"roleName\":\"Ann\",\"serverID\":2,\"vip\":\"3\"}");
-        game.idle();
+        // A zone whose date is not UTC's now: the role's active day starts at its local midnight.
+        ZoneId zone = ZoneId.of(ZonedDateTime.now(ZoneOffset.UTC).getHour() < 12 ? "-12:00" : "+14:00");
+        TimeZone utc = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(zone));
+        try {
+            activity.postU8Event("{\"dataType\":3,\"roleID\":\"r1\",\"roleName\":\"Ann\",\"serverID\":2,\"vip\":\"3\"}");
+            game.idle();
+        } finally {
+            TimeZone.setDefault(utc);
+        }
         assertTrue(TDAnalytics.calls.contains("login 2_r1 "));
         assertTrue(TDAnalytics.calls.contains("userSet  {\"mj_vip\":3}"));
         assertEquals("2_r1", Adjust.globalCallbackParameters.get("ta_account_id"));
+        JSONObject activeDays = new JSONObject((String) MKSharedPreferencesUtil.getParam(activity, "role_active_time", ""));
+        assertEquals(LocalDate.now(zone).atStartOfDay(zone).toInstant().toEpochMilli(), activeDays.getLong("r1"));
     }
 
     @Test
