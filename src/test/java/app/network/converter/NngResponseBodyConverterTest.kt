@@ -34,4 +34,10 @@ class NngResponseBodyConverterTest {
         assertEquals(listOf(4), convert("""{"content":[4]}""", object : TypeToken<List<Int>>() {}))
         assertThrows(Exception::class.java) { convert("""{"paging":{}}""", object : TypeToken<List<Int>>() {}) }
     }
+
+    @Test
+    fun untypedMapsKeepWholeNumbersAsLongAndFractionsAsDouble() {
+        val map = convert("""{"content":{"likes":2,"score":-2.5}}""", object : TypeToken<Map<String, Any?>>() {})
+        assertEquals(mapOf("likes" to 2L, "score" to -2.5), map)
+    }
 }
