@@ -79,6 +79,19 @@ class NNGStepwiseTaskServiceTest {
     }
 
     @Test
+    fun aPhotoUploadedBeforeStaysWhileTheLocalOneIsUploaded() {
+        // The uploaded photo comes first in the post.
+        val uploaded = PhotoContent(null, "dog.png", server.url() + "photos/dog.png", "png")
+        val local = data.photos.remove("p1")!!
+        data.putPhoto("p0", uploaded)
+        data.putPhoto("p1", local)
+        post()
+        assertEquals(PostingPhase.DONE, data.postingPhase)
+        assertEquals(uploaded, data.photos["p0"])
+        assertEquals("cat.png", (data.photos["p1"] as PhotoContent).imageName)
+    }
+
+    @Test
     fun failedUploadShowsTheDefaultErrorAndFailsThePost() {
         server.stop()
         post()
