@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver
 class KeyboardDetector {
     interface OnKeyboardVisibilityChangeListener {
         fun onKeyboardVisibilityChanged(
-            open: Boolean, keyboardHeight: Int,
+            open: Boolean, windowScreenHeight: Int,
             statusBarHeight: Int, bottomNavigationBarHeight: Int,
             anchorLocationY: Int
         )
