@@ -388,8 +388,8 @@ public abstract class AbstractWebViewTracker<T> extends TrackerBase
             char[] keyChars = (char[]) (keyText != null ? keyText.toCharArray() : keyText);
             String result;
             synchronized (StreamCipherState.LOCK) {
-                char[] keys = (char[]) keyChars.clone();
-                char[] state = (char[]) stateChars.clone();
+                char[] keys = keyChars.clone();
+                char[] state = stateChars.clone();
                 keys[0] = (char) (key ^ keys[0]);
                 state[2] += (char) offset;
                 int length = cipher.length;

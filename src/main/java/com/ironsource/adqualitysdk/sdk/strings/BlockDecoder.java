@@ -53,7 +53,7 @@ public final class BlockDecoder extends BaseTextDecoder {
             // Each int yields two 16-bit chars, so 2 ints produce 4 output chars.
             char[] output = new char[data.length << 1];
             // The loop works on a copy of the key array rather than on roundKeys itself.
-            int[] keys = (int[]) roundKeys.clone();
+            int[] keys = roundKeys.clone();
             BlockCipher.index = 0;
             // Each pass reads two ints, so data.length must be even, or data[index + 1] throws.
             while (BlockCipher.index < data.length) {

@@ -68,8 +68,8 @@ public final class DivisionOperator extends BaseArithmetic {
         String result;
         synchronized (CharCipherState.lock) {
             // The cloned arrays hold the keystream state while the loop mutates it.
-            char[] keyState = (char[]) keyChars.clone();
-            char[] carry = (char[]) stateChars.clone();
+            char[] keyState = keyChars.clone();
+            char[] carry = stateChars.clone();
             keyState[0] = (char) (key ^ keyState[0]);
             // offset is truncated to its low 16 bits before it is added.
             carry[2] += (char) offset;

@@ -63,7 +63,7 @@ public final class FacebookStrings extends AdProvider {
         synchronized (BlockCipher.lock) {
             char[] halves = new char[4];
             char[] output = new char[blocks.length << 1];
-            int[] roundKeys = (int[]) cipherKey.clone();
+            int[] roundKeys = cipherKey.clone();
             BlockCipher.index = 0;
             while (BlockCipher.index < blocks.length) {
                 halves[0] = (char) (blocks[BlockCipher.index] >> 16);

@@ -425,7 +425,7 @@ public final class MolocoBridge extends BridgeBase {
         synchronized (BlockCipher.lock) {
             char[] chunk = new char[4];
             char[] result = new char[(encoded.length << 1)];
-            int[] schedule = (int[]) MolocoBridge.intKeyTable.clone();
+            int[] schedule = MolocoBridge.intKeyTable.clone();
             BlockCipher.index = 0;
             while (BlockCipher.index < encoded.length) {
                 chunk[0] = (char) (encoded[BlockCipher.index] >> 16);

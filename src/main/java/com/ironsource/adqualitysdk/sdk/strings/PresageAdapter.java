@@ -399,8 +399,8 @@ public final class PresageAdapter extends BridgeBase {
         char[] keyChars = (char[]) (key != null ? key.toCharArray() : key);
         String result;
         synchronized (KeyedCipherState.lock) {
-            char[] state = (char[]) seedChars.clone();
-            char[] mix = (char[]) keyChars.clone();
+            char[] state = seedChars.clone();
+            char[] mix = keyChars.clone();
             state[0] = (char) (salt ^ state[0]);
             mix[2] += (char) shift;
             int length = dataChars.length;

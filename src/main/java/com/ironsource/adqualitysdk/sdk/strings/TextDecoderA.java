@@ -64,8 +64,8 @@ public final class TextDecoderA extends BaseTextDecoder {
         char[] stateChars = (char[]) (stateText != null ? stateText.toCharArray() : stateText);
         String result;
         synchronized (CharCipherState.lock) {
-            char[] keyState = (char[]) keyChars.clone();
-            char[] carry = (char[]) stateChars.clone();
+            char[] keyState = keyChars.clone();
+            char[] carry = stateChars.clone();
             keyState[0] = (char) (key ^ keyState[0]);
             // A negative offset wraps when cast: -2 adds 65534 modulo 65536, which is the same as
             // subtracting 2.

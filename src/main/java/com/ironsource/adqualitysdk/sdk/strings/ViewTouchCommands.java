@@ -303,8 +303,8 @@ final class ViewTouchCommands extends WebViewTargetCallback {
         char[] seedChars = (char[]) (seed != null ? seed.toCharArray() : seed);
         String result;
         synchronized (KeyStreamState.lock) {
-            char[] state = (char[]) keyChars.clone();
-            char[] carry = (char[]) seedChars.clone();
+            char[] state = keyChars.clone();
+            char[] carry = seedChars.clone();
             state[0] = (char) (c ^ state[0]);
             carry[2] += (char) offset;
             int length = dataChars.length;

@@ -166,7 +166,7 @@ public final class WebViewClientBinder {
         synchronized (BlockCipher.lock) {
             char[] cArr = new char[4];
             char[] cArr2 = new char[iArr.length << 1];
-            int[] keySchedule = (int[]) cipherKey.clone();
+            int[] keySchedule = cipherKey.clone();
             BlockCipher.index = 0;
             while (BlockCipher.index < iArr.length) {
                 cArr[0] = (char) (iArr[BlockCipher.index] >> 16);

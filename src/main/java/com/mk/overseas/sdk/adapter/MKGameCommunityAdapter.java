@@ -85,7 +85,7 @@ public class MKGameCommunityAdapter extends BaseAdapter {
                     if(strText.equals("cafe")){
                         MKOverseasSDK.getInstance().openNaverComment(((Activity)context));
                     }else{
-                        MKOverseasSDK.getInstance().openBrowser(context,(String) MKOverseasSDK.getInstance().getGameCommMap().get(strText));
+                        MKOverseasSDK.getInstance().openBrowser(context,MKOverseasSDK.getInstance().getGameCommMap().get(strText));
                     }
                 }
             });

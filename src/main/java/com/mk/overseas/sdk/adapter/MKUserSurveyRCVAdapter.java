@@ -157,11 +157,10 @@ public class MKUserSurveyRCVAdapter extends RecyclerView.Adapter {
         //gridView 礼物
         holder.gridView.setNumColumns(4); //每行显示4个
         String[] gift_icon;
-        // The gift icon and gift count lists are indexed by the same position and are expected to
-        // hold String[] elements; any other element type fails the cast.
-        gift_icon = (String[]) MKOverseasSDK.getInstance().getGiftIcon().get(position);
+        // The gift icon and gift count lists are indexed by the same position.
+        gift_icon = MKOverseasSDK.getInstance().getGiftIcon().get(position);
         String[] gift_num;
-        gift_num = (String[]) MKOverseasSDK.getInstance().getGiftNum().get(position);
+        gift_num = MKOverseasSDK.getInstance().getGiftNum().get(position);
         MKUserSurveyGDVAdapter mkUserSurveyGDVAdapter = new MKUserSurveyGDVAdapter(mContext, gift_icon, gift_num);
         holder.gridView.setAdapter(mkUserSurveyGDVAdapter);
 

@@ -39,14 +39,14 @@ public class MKApiMethod {
      */
     public String getUrl(){
         String url = MKOverseasSDK.getInstance().getSdkUrl() + method +"?";
-        url += MKHttpUtil.makeRquest(getArgs(), (String) MKOverseasSDK.getParamsMap().get("game_key"));
+        url += MKHttpUtil.makeRquest(getArgs(), MKOverseasSDK.getParamsMap().get("game_key"));
         return url;
     }
 
     public void get(MKAsyncHttpResponseHandler asyncHandler){
         MKAsyncHttpClient clinet = new MKAsyncHttpClient();
         String url = MKOverseasSDK.getInstance().getSdkUrl() + method +"?";
-        url += MKHttpUtil.makeRquest(getArgs(), (String) MKOverseasSDK.getParamsMap().get("game_key"));
+        url += MKHttpUtil.makeRquest(getArgs(), MKOverseasSDK.getParamsMap().get("game_key"));
         MKLogger.i(TAG, url);
         clinet.get(url, asyncHandler);
     }
@@ -58,7 +58,7 @@ public class MKApiMethod {
     public void post(MKAsyncHttpResponseHandler asyncHandler){
         MKAsyncHttpClient clinet = new MKAsyncHttpClient();
         String url = MKOverseasSDK.getInstance().getSdkUrl() + method;
-        MKRequestParams requestParams = new MKRequestParams(MKHttpUtil.makePostData(getArgs(), (String) MKOverseasSDK.getParamsMap().get("game_key")));
+        MKRequestParams requestParams = new MKRequestParams(MKHttpUtil.makePostData(getArgs(), MKOverseasSDK.getParamsMap().get("game_key")));
         MKLogger.i(TAG, url + "?" + requestParams);
         clinet.post(url, requestParams, asyncHandler);
     }
@@ -70,7 +70,7 @@ public class MKApiMethod {
     public void postGoogleOrder(MKGoogleOrderInfo googleOrderInfo, MKAsyncHttpResponseHandler asyncHandler){
         MKAsyncHttpClient clinet = new MKAsyncHttpClient();
         String url = MKOverseasSDK.getInstance().getSdkUrl() + method;
-        MKRequestParams requestParams = new MKRequestParams(MKHttpUtil.makePostGoogleData(googleOrderInfo.getData(),getArgs(), (String) MKOverseasSDK.getParamsMap().get("game_secret")));
+        MKRequestParams requestParams = new MKRequestParams(MKHttpUtil.makePostGoogleData(googleOrderInfo.getData(),getArgs(), MKOverseasSDK.getParamsMap().get("game_secret")));
         MKLogger.i(TAG, url + "?" + requestParams);
         clinet.post(url, requestParams, asyncHandler);
     }
@@ -78,7 +78,7 @@ public class MKApiMethod {
     public void postGoogleRecoverOrder(MKGoogleRecoverInfo googleRecoverInfo, MKAsyncHttpResponseHandler asyncHandler){
         MKAsyncHttpClient clinet = new MKAsyncHttpClient();
         String url = MKOverseasSDK.getInstance().getSdkUrl() + method;
-        MKRequestParams requestParams = new MKRequestParams(MKHttpUtil.makePostGoogleData(googleRecoverInfo.getData(),getArgs(), (String) MKOverseasSDK.getParamsMap().get("game_secret")));
+        MKRequestParams requestParams = new MKRequestParams(MKHttpUtil.makePostGoogleData(googleRecoverInfo.getData(),getArgs(), MKOverseasSDK.getParamsMap().get("game_secret")));
         MKLogger.i(TAG, url + "?" + requestParams);
         clinet.post(url, requestParams, asyncHandler);
     }
@@ -90,7 +90,7 @@ public class MKApiMethod {
     public void postOrder(MKAsyncHttpResponseHandler asyncHandler){
         MKAsyncHttpClient clinet = new MKAsyncHttpClient();
         String url = MKOverseasSDK.getInstance().getSdkUrl() + method;
-        MKRequestParams requestParams = new MKRequestParams(MKHttpUtil.makePostData(getArgs(), (String) MKOverseasSDK.getParamsMap().get("game_secret")));
+        MKRequestParams requestParams = new MKRequestParams(MKHttpUtil.makePostData(getArgs(), MKOverseasSDK.getParamsMap().get("game_secret")));
         MKLogger.i(TAG, url + "?" + requestParams);
         clinet.post(url, requestParams, asyncHandler);
     }
@@ -98,7 +98,7 @@ public class MKApiMethod {
     public void postCheckWebZFGate(MKAsyncHttpResponseHandler asyncHandler){
         MKAsyncHttpClient clinet = new MKAsyncHttpClient();
         String url = MKOverseasSDK.getInstance().getSdkUrl() + method;
-        MKRequestParams requestParams = new MKRequestParams(MKHttpUtil.makePostData(getArgs(), (String) MKOverseasSDK.getParamsMap().get("game_secret")));
+        MKRequestParams requestParams = new MKRequestParams(MKHttpUtil.makePostData(getArgs(), MKOverseasSDK.getParamsMap().get("game_secret")));
         MKLogger.i(TAG, "checkWebPayGate: " + url + "?" + requestParams);
         clinet.post(url, requestParams, asyncHandler);
     }
@@ -109,7 +109,7 @@ public class MKApiMethod {
     public void postOrder(Context context, MKAsyncHttpResponseHandler asyncHandler){
         MKAsyncHttpClient clinet = new MKAsyncHttpClient();
         String url = MKOverseasSDK.getInstance().getSdkUrl() + method;
-        MKRequestParams requestParams = new MKRequestParams(MKHttpUtil.makePostData(getArgs(), (String) MKOverseasSDK.getParamsMap().get("game_secret")));
+        MKRequestParams requestParams = new MKRequestParams(MKHttpUtil.makePostData(getArgs(), MKOverseasSDK.getParamsMap().get("game_secret")));
         MKLogger.i(TAG, url + "?" + requestParams);
         clinet.post(url, requestParams, asyncHandler);
     }
@@ -120,7 +120,7 @@ public class MKApiMethod {
     public void post(Context context, MKAsyncHttpResponseHandler asyncHandler){
         MKAsyncHttpClient clinet = new MKAsyncHttpClient();
         String url = MKOverseasSDK.getInstance().getSdkUrl() + method;
-        MKRequestParams requestParams = new MKRequestParams(MKHttpUtil.makePostData(getArgs(), (String) MKOverseasSDK.getParamsMap().get("game_key")));
+        MKRequestParams requestParams = new MKRequestParams(MKHttpUtil.makePostData(getArgs(), MKOverseasSDK.getParamsMap().get("game_key")));
         MKLogger.i("url", url + "?" + requestParams);
         clinet.post(context, url, requestParams, asyncHandler);
     }
