@@ -106,8 +106,7 @@ class KeyboardDetector {
             }
 
             // These fixed heights apply only while screenSize is still null.
-            val defaultHeight = if (isLandscape) 480 else 640
-            return defaultHeight
+            return if (isLandscape) 480 else 640
         }
 
     companion object {

@@ -507,8 +507,7 @@ public class GameCustomActivity extends UnityPlayerActivity implements IDownload
 		if (adInfo == null) {
 			return null;
 		}
-		String adId = adInfo.getId();
-		return adId;
+		return adInfo.getId();
 	}
 
 	/////////////////// START 批量调用 ///////////

@@ -199,8 +199,7 @@ public final class ListenerHooks {
                     listenerInfoField = findField(View.class, decryptLiteral("", 1 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern());
                 }
             }
-            Object listenerInfo = listenerInfoField.get(view);
-            return listenerInfo;
+            return listenerInfoField.get(view);
         } catch (Exception e) {
             return null;
         }

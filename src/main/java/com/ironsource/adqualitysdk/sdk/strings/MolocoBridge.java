@@ -350,8 +350,7 @@ public final class MolocoBridge extends BridgeBase {
             obj.hashCode();
             throw null;
         }
-        BannerAdShowListener bannerAdShowListener = banner.getAdShowListener();
-        return bannerAdShowListener;
+        return banner.getAdShowListener();
     }
 
     private static void setAdShowListener(Banner target, BannerAdShowListener listener) {

@@ -194,10 +194,7 @@ public final class ReflectiveAccessor<T> extends BridgeBase2
             case 2:
                 return hasField();
             case 3:
-                {
-                    Field result = getField();
-                    return result;
-                }
+                return getField();
             case 4:
                 return hasCollection();
             case 5:

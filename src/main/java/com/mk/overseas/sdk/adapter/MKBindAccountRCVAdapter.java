@@ -41,8 +41,7 @@ public class MKBindAccountRCVAdapter extends RecyclerView.Adapter<MKBindAccountR
         // Inflated with no parent, so layout params from the item root are not applied by the
         // RecyclerView.
         View view = View.inflate(context, R.layout.mk_bind_account_activity_recyclerview_item,null);
-        final MKBindAccountViewHolder viewHolder = new MKBindAccountViewHolder(view);
-        return viewHolder;
+        return new MKBindAccountViewHolder(view);
     }
 
     @Override

@@ -124,8 +124,7 @@ public class MKCommonUtil {
 				int lowByte = buf[i + 20];
 				int commentLen = lowByte < 0 ? lowByte & buf[i + 21] * 256 + 255 : lowByte;
 				int realLen = buffLen - i - 22;
-				String comment = new String(buf, i + 22, Math.min(commentLen, realLen));
-				return comment;
+				return new String(buf, i + 22, Math.min(commentLen, realLen));
 			}
 		}
 		return null;
