@@ -31,10 +31,10 @@ public class MKWebChromeClient extends WebChromeClient {
         DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
-                    case -1:
+                    case DialogInterface.BUTTON_POSITIVE:
                         result.confirm();
                         return;
-                    case -2:
+                    case DialogInterface.BUTTON_NEGATIVE:
                         result.cancel();
                         return;
                     default:
