@@ -34,6 +34,7 @@ import com.mk.overseas.sdk.api.OnTimeListener;
 import com.mk.overseas.sdk.entity.MKAIHelpInfo;
 import com.mk.overseas.sdk.entity.MKGoogleOrderInfo;
 import com.mk.overseas.sdk.entity.MKGoogleRecoverInfo;
+import com.mk.overseas.sdk.util.MKConstants;
 import com.mk.overseas.sdk.util.MKSharedPreferencesUtil;
 import com.navercorp.nng.android.sdk.NNGLink;
 import com.u8.sdk.ad.GoogleProductListListener;
@@ -415,13 +416,13 @@ public class MKU8OverseasSDK {
                 // sends back the extension saved by pay(), so the game can match the order. Any
                 // other result code is dropped without a callback.
                 switch (resultCode) {
-                    case 1:
+                    case MKConstants.PAY_SUCCESS:
                         U8SDK.getInstance().onResult(10, (String) MKSharedPreferencesUtil.getParam(U8SDK.getInstance().getContext(), "data_extension", ""));
                         break;
-                    case 2:
+                    case MKConstants.PAY_CANCEL:
                         U8SDK.getInstance().onResult(33, (String) MKSharedPreferencesUtil.getParam(U8SDK.getInstance().getContext(), "data_extension", ""));
                         break;
-                    case 3:
+                    case MKConstants.PAY_FAIL:
                         U8SDK.getInstance().onResult(11, (String) MKSharedPreferencesUtil.getParam(U8SDK.getInstance().getContext(), "data_extension", ""));
                         break;
                 }

@@ -129,6 +129,7 @@ import com.mk.overseas.sdk.ui.MKUserVirtualCoinDescActivity;
 import com.mk.overseas.sdk.ui.MKWebZFContainerActivity;
 import com.mk.overseas.sdk.util.MKActivityManager;
 import com.mk.overseas.sdk.util.MKCommonUtil;
+import com.mk.overseas.sdk.util.MKConstants;
 import com.mk.overseas.sdk.util.MKLogger;
 import com.mk.overseas.sdk.util.MKMobileUtil;
 import com.mk.overseas.sdk.util.MKResourceUtil;
@@ -2715,7 +2716,7 @@ public class MKOverseasSDK {
                 super.onFailure(error);
                 MKLogger.i(TAG, error.toString());
                 if (googlePayDoneListener != null) {
-                    googlePayDoneListener.payDoneCallBack(3, googleOrderInfo);
+                    googlePayDoneListener.payDoneCallBack(MKConstants.PAY_FAIL, googleOrderInfo);
                 }
             }
         });
@@ -2744,14 +2745,14 @@ public class MKOverseasSDK {
                         mkToast(context, context.getApplication().getApplicationContext().getResources().getString(MKResourceUtil.getString(context.getApplication(), "mk_virtual_coin_pay_fail_tv"))).show();
                         // googlePayDoneListener is not null-checked here and must be set before an
                         // exchange.
-                        googlePayDoneListener.payDoneCallBack(3, googleOrderInfo);
+                        googlePayDoneListener.payDoneCallBack(MKConstants.PAY_FAIL, googleOrderInfo);
                         return;
                     }
                     JSONObject data = repont.optJSONObject("data");
                     if (data == null) {
                         //支付失败
                         mkToast(context, context.getApplication().getApplicationContext().getResources().getString(MKResourceUtil.getString(context.getApplication(), "mk_virtual_coin_pay_fail_tv"))).show();
-                        googlePayDoneListener.payDoneCallBack(3, googleOrderInfo);
+                        googlePayDoneListener.payDoneCallBack(MKConstants.PAY_FAIL, googleOrderInfo);
                         return;
                     }
 
@@ -2759,7 +2760,7 @@ public class MKOverseasSDK {
                     mkToast(context, context.getApplication().getApplicationContext().getResources().getString(MKResourceUtil.getString(context.getApplication(), "mk_virtual_coin_pay_success_tv"))).show();
                     // The success callback uses getGoogleOrderInfo(), while the failures above
                     // pass the googleOrderInfo field directly.
-                    googlePayDoneListener.payDoneCallBack(1, getGoogleOrderInfo());
+                    googlePayDoneListener.payDoneCallBack(MKConstants.PAY_SUCCESS, getGoogleOrderInfo());
                 }
             }
 
@@ -2769,7 +2770,7 @@ public class MKOverseasSDK {
                 if (googlePayDoneListener != null) {
                     //网络错误
                     mkToast(context, context.getApplication().getApplicationContext().getResources().getString(MKResourceUtil.getString(context.getApplication(), "mk_virtual_coin_pay_network_error_tv"))).show();
-                    googlePayDoneListener.payDoneCallBack(3, googleOrderInfo);
+                    googlePayDoneListener.payDoneCallBack(MKConstants.PAY_FAIL, googleOrderInfo);
                 }
             }
         });
@@ -2849,7 +2850,7 @@ public class MKOverseasSDK {
                 super.onFailure(error);
                 MKLogger.i(TAG, error.toString());
                 if (googlePayDoneListener != null) {
-                    googlePayDoneListener.payDoneCallBack(3, googleOrderInfo);
+                    googlePayDoneListener.payDoneCallBack(MKConstants.PAY_FAIL, googleOrderInfo);
                 }
             }
         });
@@ -2871,7 +2872,7 @@ public class MKOverseasSDK {
         intent.putExtra("web_mode", 1);
         intent.putExtra("web_url", html);
         intent.putExtra("banner_url", webPayBannerUrl);
-        context.startActivityForResult(intent, 6690);
+        context.startActivityForResult(intent, RC_WEB_ZF_CHANNEL);
     }
 
     /**
@@ -2963,13 +2964,13 @@ public class MKOverseasSDK {
                         clearPaySecureFlag();
                         // googlePayDoneListener is not null-checked on this path, unlike in
                         // onFailure, so a listener must be set before payment starts.
-                        googlePayDoneListener.payDoneCallBack(3, googleOrderInfo);
+                        googlePayDoneListener.payDoneCallBack(MKConstants.PAY_FAIL, googleOrderInfo);
                         return;
                     }
                     JSONObject data = repont.optJSONObject("data");
                     if (data == null) {
                         clearPaySecureFlag();
-                        googlePayDoneListener.payDoneCallBack(3, googleOrderInfo);
+                        googlePayDoneListener.payDoneCallBack(MKConstants.PAY_FAIL, googleOrderInfo);
                         return;
                     }
 
@@ -3037,7 +3038,7 @@ public class MKOverseasSDK {
                 MKLogger.i(TAG, error.toString());
                 clearPaySecureFlag();
                 if (googlePayDoneListener != null) {
-                    googlePayDoneListener.payDoneCallBack(3, googleOrderInfo);
+                    googlePayDoneListener.payDoneCallBack(MKConstants.PAY_FAIL, googleOrderInfo);
                 }
             }
         });
@@ -3224,7 +3225,7 @@ public class MKOverseasSDK {
         if (TextUtils.isEmpty(webCheckoutOrderId)
                 || TextUtils.isEmpty(webCheckoutProjectId)
                 || TextUtils.isEmpty(webCheckoutToken)) {
-            endWebCheckoutOrderRequest(3, false);
+            endWebCheckoutOrderRequest(MKConstants.PAY_FAIL, false);
             return;
         }
         // The flag is set before the async call, so a re-entry during the request returns early.
@@ -3244,12 +3245,12 @@ public class MKOverseasSDK {
                 try {
                     JSONObject root = new JSONObject(response);
                     if (root.optInt("error") != 0) {
-                        endWebCheckoutOrderRequest(3, true);
+                        endWebCheckoutOrderRequest(MKConstants.PAY_FAIL, true);
                         return;
                     }
                     JSONObject data = root.optJSONObject("data");
                     if (data == null) {
-                        endWebCheckoutOrderRequest(3, true);
+                        endWebCheckoutOrderRequest(MKConstants.PAY_FAIL, true);
                         return;
                     }
                     String status = data.optString("status", "").trim();
@@ -3257,12 +3258,12 @@ public class MKOverseasSDK {
                     // trimming. Any other status, including an empty one, shows the problem
                     // dialog.
                     if ("done".equalsIgnoreCase(status) || "paid".equalsIgnoreCase(status)) {
-                        endWebCheckoutOrderRequest(1, false);
+                        endWebCheckoutOrderRequest(MKConstants.PAY_SUCCESS, false);
                     } else {
-                        endWebCheckoutOrderRequest(3, true);
+                        endWebCheckoutOrderRequest(MKConstants.PAY_FAIL, true);
                     }
                 } catch (JSONException e) {
-                    endWebCheckoutOrderRequest(3, true);
+                    endWebCheckoutOrderRequest(MKConstants.PAY_FAIL, true);
                 }
             }
 
@@ -3270,7 +3271,7 @@ public class MKOverseasSDK {
             public void onFailure(Throwable e) {
                 super.onFailure(e);
                 MKLogger.i(TAG, "==webCheckout paytrack== onFailure " + (e != null ? e.toString() : ""));
-                endWebCheckoutOrderRequest(3, true);
+                endWebCheckoutOrderRequest(MKConstants.PAY_FAIL, true);
             }
         });
     }
@@ -3333,7 +3334,7 @@ public class MKOverseasSDK {
                 // Types 8 and the web aggregate type report success directly without server
                 // verification. Other types post the receipt through mkGooglePay.
                 if (payType == 8 || payType == webAggregatePayType) {
-                    googlePayDoneListener.payDoneCallBack(1, getGoogleOrderInfo());
+                    googlePayDoneListener.payDoneCallBack(MKConstants.PAY_SUCCESS, getGoogleOrderInfo());
                 } else {
                     mkGooglePay(status, order_id, transaction_id, receipt_data, receipt_signature, payToken, payTime);
                 }
@@ -3347,13 +3348,13 @@ public class MKOverseasSDK {
             @Override
             public void payFailCallback() {
                 clearPaySecureFlag();
-                googlePayDoneListener.payDoneCallBack(3, getGoogleOrderInfo());
+                googlePayDoneListener.payDoneCallBack(MKConstants.PAY_FAIL, getGoogleOrderInfo());
             }
 
             @Override
             public void payCancelCallback() {
                 clearPaySecureFlag();
-                googlePayDoneListener.payDoneCallBack(2, getGoogleOrderInfo());
+                googlePayDoneListener.payDoneCallBack(MKConstants.PAY_CANCEL, getGoogleOrderInfo());
             }
 
             @Override
@@ -3432,7 +3433,7 @@ public class MKOverseasSDK {
         if (activity == null || TextUtils.isEmpty(payUrl)) {
             clearPaySecureFlag();
             if (googlePayDoneListener != null) {
-                googlePayDoneListener.payDoneCallBack(3, googleOrderInfo);
+                googlePayDoneListener.payDoneCallBack(MKConstants.PAY_FAIL, googleOrderInfo);
             }
             return;
         }
@@ -3482,7 +3483,7 @@ public class MKOverseasSDK {
                 super.onFailure(e);
                 Log.i(TAG, e.toString());
                 if (getInstance().getGooglePayDoneListener() != null) {//上报失败回调
-                    getInstance().getGooglePayDoneListener().payDoneCallBack(3, getInstance().getGoogleOrderInfo());
+                    getInstance().getGooglePayDoneListener().payDoneCallBack(MKConstants.PAY_FAIL, getInstance().getGoogleOrderInfo());
                 }
             }
 
@@ -3539,9 +3540,9 @@ public class MKOverseasSDK {
                 // null check, unlike in onFailure.
                 if (jsonObject != null) {
                     if (jsonObject.optInt("error") != 0) {//上报失败回调
-                        getInstance().getGooglePayDoneListener().payDoneCallBack(3, getInstance().getGoogleOrderInfo());
+                        getInstance().getGooglePayDoneListener().payDoneCallBack(MKConstants.PAY_FAIL, getInstance().getGoogleOrderInfo());
                     } else {//上报成功回调
-                        getInstance().getGooglePayDoneListener().payDoneCallBack(1, getInstance().getGoogleOrderInfo());
+                        getInstance().getGooglePayDoneListener().payDoneCallBack(MKConstants.PAY_SUCCESS, getInstance().getGoogleOrderInfo());
                     }
                 }
 
@@ -3552,7 +3553,7 @@ public class MKOverseasSDK {
                 super.onFailure(e);
                 Log.i(TAG, e.toString());
                 if (getInstance().getGooglePayDoneListener() != null) {//上报失败回调
-                    getInstance().getGooglePayDoneListener().payDoneCallBack(3, getInstance().getGoogleOrderInfo());
+                    getInstance().getGooglePayDoneListener().payDoneCallBack(MKConstants.PAY_FAIL, getInstance().getGoogleOrderInfo());
                 }
             }
 
@@ -3648,12 +3649,12 @@ public class MKOverseasSDK {
                                     }, 3000);
                                 } else {
                                     if (googlePayDoneListener != null) {
-                                        googlePayDoneListener.payDoneCallBack(2, googleOrderInfo);
+                                        googlePayDoneListener.payDoneCallBack(MKConstants.PAY_CANCEL, googleOrderInfo);
                                     }
                                 }
                             } else {
                                 if (googlePayDoneListener != null) {
-                                    googlePayDoneListener.payDoneCallBack(1, googleOrderInfo);
+                                    googlePayDoneListener.payDoneCallBack(MKConstants.PAY_SUCCESS, googleOrderInfo);
                                 }
                             }
                         }
@@ -4047,8 +4048,8 @@ public class MKOverseasSDK {
 
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         MKLogger.i(TAG, "onActivityResult==" + requestCode);
-        // 6690: web pay channel selection page
-        if (requestCode == 6690) {
+        // The web pay channel selection page
+        if (requestCode == RC_WEB_ZF_CHANNEL) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 String action = data.getStringExtra("result_action");
                 MKLogger.i(TAG, "==RC_WEB_PAY_CHANNEL== resultCode=" + resultCode + ", action=" + action);
@@ -4070,12 +4071,12 @@ public class MKOverseasSDK {
                     submitThirdPayClickTA("close", "");
                     clearPaySecureFlag();
                     if (googlePayDoneListener != null) {
-                        googlePayDoneListener.payDoneCallBack(3, googleOrderInfo);
+                        googlePayDoneListener.payDoneCallBack(MKConstants.PAY_FAIL, googleOrderInfo);
                     }
                 } else if (TextUtils.isEmpty(action)) {
                     clearPaySecureFlag();
                     if (googlePayDoneListener != null) {
-                        googlePayDoneListener.payDoneCallBack(3, googleOrderInfo);
+                        googlePayDoneListener.payDoneCallBack(MKConstants.PAY_FAIL, googleOrderInfo);
                     }
                 } else {
                     // A numeric action selects a payment method. 0 means the native channel, after
@@ -4098,16 +4099,16 @@ public class MKOverseasSDK {
                         clearPaySecureFlag();
                     }
                 }
-            } else if (resultCode == 0) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 submitThirdPayClickTA("close", "");
                 clearPaySecureFlag();
                 if (googlePayDoneListener != null) {
-                    googlePayDoneListener.payDoneCallBack(2, getGoogleOrderInfo());
+                    googlePayDoneListener.payDoneCallBack(MKConstants.PAY_CANCEL, getGoogleOrderInfo());
                 }
-            } else if (resultCode == 1) {
+            } else if (resultCode == MKConstants.RESULT_PAY_FAIL) {
                 clearPaySecureFlag();
                 if (googlePayDoneListener != null) {
-                    googlePayDoneListener.payDoneCallBack(3, googleOrderInfo);
+                    googlePayDoneListener.payDoneCallBack(MKConstants.PAY_FAIL, googleOrderInfo);
                 }
             } else {
                 clearPaySecureFlag();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.mk.overseas.sdk.MKOverseasSDK;
 import com.mk.overseas.sdk.util.MKCommonUtil;
+import com.mk.overseas.sdk.util.MKConstants;
 import com.mk.overseas.sdk.util.MKResourceUtil;
 
 /**
@@ -69,7 +70,7 @@ public class MKUserPayActivity extends MKBaseActivity {
     @Override
     protected void close() {
         if (MKOverseasSDK.getInstance().getGooglePayDoneListener() != null) {
-            MKOverseasSDK.getInstance().getGooglePayDoneListener().payDoneCallBack(2, MKOverseasSDK.getInstance().getGoogleOrderInfo());
+            MKOverseasSDK.getInstance().getGooglePayDoneListener().payDoneCallBack(MKConstants.PAY_CANCEL, MKOverseasSDK.getInstance().getGoogleOrderInfo());
         }
         super.close();
     }
