@@ -12,20 +12,20 @@ public final /* synthetic */ class Spliterators$$ExternalSyntheticApiModelOutlin
     /**
      * Arguments go to the constructor in order: file, other file, reason; any may be null.
      */
-    public static /* synthetic */ FileSystemException createFileSystemException(String str, String str2, String str3) {
-        return new FileSystemException(str, str2, str3);
+    public static /* synthetic */ FileSystemException createFileSystemException(String file, String otherFile, String reason) {
+        return new FileSystemException(file, otherFile, reason);
     }
 
-    public static /* synthetic */ FileSystemException createFileSystemException(String str) {
-        return new FileSystemException(str);
+    public static /* synthetic */ FileSystemException createFileSystemException(String file) {
+        return new FileSystemException(file);
     }
 
-    public static /* synthetic */ NoSuchFileException createNoSuchFileException(String str, String str2, String str3) {
-        return new NoSuchFileException(str, str2, str3);
+    public static /* synthetic */ NoSuchFileException createNoSuchFileException(String file, String otherFile, String reason) {
+        return new NoSuchFileException(file, otherFile, reason);
     }
 
-    public static /* synthetic */ FileSystemLoopException createFileSystemLoopException(String str) {
-        return new FileSystemLoopException(str);
+    public static /* synthetic */ FileSystemLoopException createFileSystemLoopException(String file) {
+        return new FileSystemLoopException(file);
     }
 
     /**
