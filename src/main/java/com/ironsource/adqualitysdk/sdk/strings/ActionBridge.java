@@ -20,7 +20,7 @@ public final class ActionBridge extends BridgeBase2 {
 
                 List<Object> actions = args.size() > 2 ? getListArg(args, 2) : getListArg(args, 1);
 
-                return new df$4(actions, predicate, request, adUnit);
+                return new ScriptFunctionAction(actions, predicate, request, adUnit);
             } else {
                 return getArg(args, 0, Action.class);
             }

@@ -31,7 +31,7 @@ public final class RevenueReporter {
     boolean revenueReported;
     final DataStore eventSender;
 
-    static boolean access$14500(RevenueReporter reporter) {
+    static boolean isRevenueReported(RevenueReporter reporter) {
         int next = stateCounter + 121;
         stateIndex = next % 128;
         boolean reported = reporter.revenueReported;
@@ -41,14 +41,14 @@ public final class RevenueReporter {
         return reported;
     }
 
-    static boolean access$15700(RevenueReporter reporter, boolean value) {
+    static boolean setRevenueReported(RevenueReporter reporter, boolean value) {
         stateIndex = (stateCounter + 103) % 128;
         reporter.revenueReported = value;
         stateCounter = (stateIndex + 1) % 128;
         return value;
     }
 
-    static DataStore access$16700(RevenueReporter reporter) {
+    static DataStore getEventSender(RevenueReporter reporter) {
         int index = stateIndex;
         stateCounter = (index + 47) % 128;
         DataStore sender = reporter.eventSender;
@@ -60,7 +60,7 @@ public final class RevenueReporter {
         return sender;
     }
 
-    static JSONObject access$17200(RevenueReporter reporter, ISAdQualityCustomMediationRevenue revenue) {
+    static JSONObject revenueJson(RevenueReporter reporter, ISAdQualityCustomMediationRevenue revenue) {
         int next = stateCounter + 17;
         stateIndex = next % 128;
         if (next % 2 != 0) {
@@ -74,7 +74,7 @@ public final class RevenueReporter {
     public RevenueReporter(DataStore dataStore) {
         eventSender = dataStore;
 
-        RevenueReporter$4 lifecycleListener = new RevenueReporter$4(this);
+        RevenueBackgroundListener lifecycleListener = new RevenueBackgroundListener(this);
         LifecycleTracker.getInstance().addListener(lifecycleListener);
     }
 
@@ -99,13 +99,13 @@ public final class RevenueReporter {
                 @Override
                 public final void run() {
                     stateIndex = (stateCounter + 21) % 128;
-                    RevenueReporter.access$16700(reporter)
+                    RevenueReporter.getEventSender(reporter)
                             .put(decodeString(Color.argb(0, 0, 0, 0) + 1550484104,
                             (short) (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                             235124711 - TextUtils.indexOf("", '0', 0, 0), (byte) (View.getDefaultSize(0, 0) - 30),
                             TextUtils.lastIndexOf("", '0') - 24).intern(),
-                            Collections.singletonList(RevenueReporter.access$17200(reporter, revenue)));
-                    RevenueReporter.access$15700(reporter, true);
+                            Collections.singletonList(RevenueReporter.revenueJson(reporter, revenue)));
+                    RevenueReporter.setRevenueReported(reporter, true);
                     stateIndex = (stateCounter + 43) % 128;
                 }
 

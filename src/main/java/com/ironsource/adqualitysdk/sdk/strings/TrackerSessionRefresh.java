@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.strings;
 
-final class SessionManager$TrackerSession$1 extends Action {
+final class TrackerSessionRefresh extends Action {
     private SessionManager.TrackerSession session;
 
-    SessionManager$TrackerSession$1(final SessionManager.TrackerSession session) {
+    TrackerSessionRefresh(final SessionManager.TrackerSession session) {
         super();
         this.session = session;
     }

@@ -3,29 +3,29 @@ package com.ironsource.adqualitysdk.sdk.strings;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-final class RevenueReporter$4$3 extends Action {
+final class RevenueReleaseAction extends Action {
 
     private static int stateIndex = 1;
     private static char decodeChar;
     private static int decodeMask;
     private static int stateCounter;
     private static long cipherSeed = 542158665681322125L;
-    private RevenueReporter$4 this$1;
+    private RevenueBackgroundListener listener;
 
-    RevenueReporter$4$3(RevenueReporter$4 parent) {
-        this$1 = parent;
+    RevenueReleaseAction(RevenueBackgroundListener parent) {
+        listener = parent;
     }
 
     @Override
     public final void run() {
         stateIndex = (stateCounter + 17) % 128;
-        if (RevenueReporter.access$14500(this$1.this$0)) {
+        if (RevenueReporter.isRevenueReported(listener.reporter)) {
             stateCounter = (stateIndex + 79) % 128;
-            RevenueReporter.access$16700(this$1.this$0)
+            RevenueReporter.getEventSender(listener.reporter)
                     .remove(decryptString("", (char) Color.green(0),
                     "",
                     TextUtils.getTrimmedLength(""), "").intern());
-            RevenueReporter.access$15700(this$1.this$0, false);
+            RevenueReporter.setRevenueReported(listener.reporter, false);
             stateIndex = (stateCounter + 7) % 128;
         }
     }

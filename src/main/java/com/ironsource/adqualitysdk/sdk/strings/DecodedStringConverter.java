@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.strings;
 
 import org.json.JSONArray;
 
-final class di$1 implements JsonBuilder.Converter {
+final class DecodedStringConverter implements JsonBuilder.Converter {
     @Override
     public final Object convert(JSONArray jsonArray, int i) {
         return StringCodec.decodeString(jsonArray.optString(i));
