@@ -4,7 +4,6 @@ import sdk.core.internal.api.network.http.Scheme
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import java.util.Locale
 
 /**
  * Parcelable photo entry; metadata and every string field may be null and are written as null.
@@ -28,13 +27,13 @@ class PhotoContent(
     )
 
     /**
-     * A URL with no scheme gives false; otherwise the lowercased scheme is compared with the
-     * Scheme names.
+     * A URL with no scheme gives false; otherwise the scheme is compared with the Scheme names,
+     * ignoring case.
      */
     fun needUpload(): Boolean {
         val imageUri = Uri.parse(imageUrl ?: return false)
         // Without a scheme nothing needs to be uploaded
-        val scheme = imageUri.scheme?.lowercase(Locale.getDefault()) ?: return false
+        val scheme = imageUri.scheme ?: return false
         return (scheme.equals(Scheme.HTTP.name, ignoreCase = true) ||
             scheme.equals(Scheme.HTTPS.name, ignoreCase = true)).not()
     }
