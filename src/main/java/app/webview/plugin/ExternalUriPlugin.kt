@@ -38,8 +38,8 @@ class ExternalUriPlugin(var host : UrlPlugin.PluginHost) : UrlPlugin() {
             return false
         }
 
-        val isPlayStore =  host == "ncc.naver.com" || host.endsWith(".ncc.naver.com") || host == "game.naver.com" || host.endsWith(".game.naver.com")
-        val isPhotoView = host == "m.photoviewer.naver.com" || host.endsWith(".m.photoviewer.naver.com")
+        val isPlayStore =  UrlWhitelist.isDomainOrUnder(host, "ncc.naver.com") || UrlWhitelist.isDomainOrUnder(host, "game.naver.com")
+        val isPhotoView = UrlWhitelist.isDomainOrUnder(host, "m.photoviewer.naver.com")
         val isPlayStorePathPrefixInnoApp = if (uri.pathSegments.size > 0) uri.pathSegments[0].startsWith("inapp_") else false
 
         // in-app pages of the play store and the photo viewer stay inside

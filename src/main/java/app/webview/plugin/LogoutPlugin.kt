@@ -4,6 +4,7 @@ import app.DialogHolder
 import android.net.Uri
 import android.util.Log
 import android.webkit.WebView
+import app.webview.urlcheck.UrlWhitelist
 
 class LogoutPlugin(var host : UrlPlugin.PluginHost) : UrlPlugin() {
 
@@ -27,7 +28,7 @@ class LogoutPlugin(var host : UrlPlugin.PluginHost) : UrlPlugin() {
         if (null == host || url == null) {
             return false
         }
-        val isPlayStore =  host == "ncc.naver.com" || host.endsWith(".ncc.naver.com") || host == "game.naver.com" || host.endsWith(".game.naver.com")
+        val isPlayStore =  UrlWhitelist.isDomainOrUnder(host, "ncc.naver.com") || UrlWhitelist.isDomainOrUnder(host, "game.naver.com")
         val isLogoutAction =  url.endsWith("#logout")
 
         return isPlayStore && isLogoutAction

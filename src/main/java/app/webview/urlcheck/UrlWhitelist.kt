@@ -59,6 +59,11 @@ object UrlWhitelist {
         return isnaver
     }
 
+    /** True for the domain itself and for hosts under it, not for a host that merely contains it. */
+    fun isDomainOrUnder(host: String, domain: String): Boolean {
+        return host == domain || host.endsWith(".$domain")
+    }
+
     private fun isNaverHost(url: String): Boolean {
         return try {
             val parsed = URL(url)
