@@ -412,7 +412,9 @@ public class MKUserCenterActivity extends MKBaseActivity {
                                 virtual_coin_desc = dataJSON.getString("virtual_coin_desc");
                                 // The icon URL is loaded through Glide into the coin image. The
                                 // count is shown as plain digits.
-                                Glide.with(mContext).load(virtual_coin_icon).into(user_center_virtual_coin_img);
+                                if (!isDestroyed()) {
+                                    Glide.with(mContext).load(virtual_coin_icon).into(user_center_virtual_coin_img);
+                                }
                                 mk_user_center_virtual_rl.setVisibility(View.VISIBLE);
                                 user_center_virtual_tv.setText(virtual_coin_name);
                                 mk_account_virtual_coin_num_tv.setText(virtual_coin_num+"");

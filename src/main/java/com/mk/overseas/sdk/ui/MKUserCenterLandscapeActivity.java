@@ -394,7 +394,9 @@ public class MKUserCenterLandscapeActivity extends MKBaseActivity {
                             virtual_coin_icon = dataJson.getString("virtual_coin_icon");
                             virtual_coin_desc = dataJson.getString("virtual_coin_desc");
 
-                            Glide.with(mContext).load(virtual_coin_icon).into(user_center_virtual_coin_img);
+                            if (!isDestroyed()) {
+                                Glide.with(mContext).load(virtual_coin_icon).into(user_center_virtual_coin_img);
+                            }
                             mk_user_center_virtual_rl.setVisibility(View.VISIBLE);
                             user_center_virtual_tv.setText(virtual_coin_name);
                             mk_account_virtual_coin_num_tv.setText(virtual_coin_num+"");

@@ -25,6 +25,7 @@ import app.DialogHolder;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** The user center and what it leads to: bind, switch, account deletion, community, survey. */
 public class MKUserCenterScreensTest extends MKScreens {
@@ -67,6 +68,18 @@ public class MKUserCenterScreensTest extends MKScreens {
         assertEquals("30", text(landscape, "mk_account_virtual_coin_num_tv"));
         assertEquals(Arrays.asList("Bind account", "Switch account", "Delete account", "FAQ", "Customer service", "Community",
                 "Privacy policy"), labels(view(landscape, "mk_gridview"), "mk_user_center_tiem_tv"));
+    }
+
+    @Test
+    public void leavingTheUserCenterBeforeTheAccountArrives() throws Exception {
+        server.addCoins(login(), 30);
+        sdk.setScreenOrientation(1);
+        sdk.goUserCenterActivity();
+        // The server answers only once the screen is gone.
+        synchronized (server) {
+            Robolectric.buildActivity(MKUserCenterLandscapeActivity.class, started()).setup().pause().stop().destroy();
+        }
+        settle();
     }
 
     @Test
