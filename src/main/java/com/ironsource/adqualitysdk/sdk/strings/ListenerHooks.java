@@ -152,7 +152,7 @@ public final class ListenerHooks {
             }
             return null;
         } catch (Exception ex) {
-            return null;
+            throw new IllegalStateException(ex);
         }
     }
 
@@ -170,12 +170,18 @@ public final class ListenerHooks {
             }
             return null;
         } catch (Exception ex) {
-            return null;
+            throw new IllegalStateException(ex);
         }
     }
 
     public static void hookClickListener(final View view, ClickListenerHook.ClickHookCallback callback) {
-        View.OnClickListener listener = getClickListener(view);
+        View.OnClickListener listener;
+        try {
+            listener = getClickListener(view);
+        } catch (IllegalStateException e) {
+            // The app's listener can't be read, so it is not replaced.
+            return;
+        }
         if (!(listener instanceof ClickListenerHook)) {
             view.setOnClickListener(new ClickListenerHook(listener, callback));
             stateSeed = (stateCounter + 7) % 128;
@@ -185,7 +191,12 @@ public final class ListenerHooks {
 
     public static void hookTouchListener(final View view, TouchListenerHook.TouchHookCallback callback) {
         stateSeed = (stateCounter + 41) % 128;
-        View.OnTouchListener listener = getTouchListener(view);
+        View.OnTouchListener listener;
+        try {
+            listener = getTouchListener(view);
+        } catch (IllegalStateException e) {
+            return;
+        }
         if (!(listener instanceof TouchListenerHook)) {
             view.setOnTouchListener(new TouchListenerHook(listener, callback));
             stateSeed = (stateCounter + 35) % 128;
@@ -201,7 +212,7 @@ public final class ListenerHooks {
             }
             return listenerInfoField.get(view);
         } catch (Exception e) {
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 
