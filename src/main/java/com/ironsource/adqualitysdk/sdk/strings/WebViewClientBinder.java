@@ -124,7 +124,7 @@ public final class WebViewClientBinder {
                 if (i2 == 0) {
                     WebChromeClient chromeClient = ViewUtils.getChromeClient(webView);
                     if (chromeClient != null) {
-                        if (chromeClient instanceof WebChromeClient) {
+                        if (chromeClient instanceof ClientTracking.TrackingState) {
                             return;
                         }
                         ChromeClientWrapper wrapper = new ChromeClientWrapper(chromeClient, webChromeClient);
