@@ -57,7 +57,7 @@ public class MKEmailBindActivity extends MKBaseActivity {
         MKOverseasSDK.getInstance().setOnRefreshEmailBindAccountUIListener(new OnRefreshEmailBindAccountUIListener() {
             @Override
             public void refreshUI() {
-                String email_psd = (String) MKSharedPreferencesUtil.getParam(mContext, "email_psd", "");
+                String email_psd = MKEmailPsdActivity.email_psd;
                 String email_account = (String) MKSharedPreferencesUtil.getParam(mContext, "email_account", "");
                 et_email.setText(email_account);
                 et_email_psd.setText(email_psd);

@@ -48,6 +48,8 @@ public class MKEmailPsdActivity extends MKBaseActivity {
 	private String email_code;
 	private int titleType = 1;
 	private Boolean is_hide_passwd = false;
+	// The password last entered, kept in memory only, for the e-mail bind screen to fill in.
+	static String email_psd;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -153,7 +155,7 @@ public class MKEmailPsdActivity extends MKBaseActivity {
 					return;
 				}
 				String email_psd = et_email_code.getText().toString().trim();
-				MKSharedPreferencesUtil.setParam(mContext, "email_psd", email_psd);
+				MKEmailPsdActivity.email_psd = email_psd;
 				MKSharedPreferencesUtil.setParam(mContext, "email_account", email_account);
 				try {
 					String md5_passwd = MKStringUtils.md5(email_psd);

@@ -118,6 +118,9 @@ public class MKEmailScreensTest extends MKScreens {
         tap(password, "mk_email_btn");
         assertTrue(password.isFinishing() && code.isFinishing() && retrieve.isFinishing());
         assertEquals("dan@example.com", text(bind, "et_email"));
+        // The new password is filled in, but it is not stored on the device.
+        assertEquals("secret-2", text(bind, "et_email_psd"));
+        assertEquals("", pref("email_psd"));
         assertEquals(5, login("dan@example.com", "secret-1").getInt("error"));
         assertEquals(0, login("dan@example.com", "secret-2").getInt("error"));
         // The address belongs to the other phone's account, so this guest can't take it.
