@@ -19,6 +19,7 @@ import com.mk.overseas.sdk.entity.MKGoogleOrderInfo;
 import com.mk.overseas.sdk.ui.MKAccountCancelCompleteActivity;
 import com.mk.overseas.sdk.ui.MKAccountCancelTipActivity;
 import com.mk.overseas.sdk.util.MKActivityManager;
+import com.mk.overseas.sdk.util.MKCommonUtil;
 import com.mk.overseas.sdk.util.MKResourceUtil;
 import com.mk.overseas.sdk.util.MKSharedPreferencesUtil;
 import com.mk.overseas.sdk.util.MKStringUtils;
@@ -186,6 +187,11 @@ public class MKOverseasSDKServerTest {
         // The lookup runs in the background and saves the id it finds.
         await(() -> advertisingId.equals(pref("adid")) ? true : null);
         assertEquals(advertisingId, sdk.getAdid());
+    }
+
+    @Test
+    public void aMissingMetaDataKeyGivesTheDefault() {
+        assertEquals("fallback", MKCommonUtil.getMetaDataValue(activity, "mk_missing_key", "fallback"));
     }
 
     @Test

@@ -63,12 +63,13 @@ public class MKCommonUtil {
 	}
 
 	/**
-	 * 获取META DATA中的数据，为 null 时返回默认值
+	 * 获取META DATA中的数据，没有该项时返回默认值
 	 */
 	public static String getMetaDataValue(Context context, String key,
 			String defaultV) {
 		String v = getMetaDataValue(context, key);
-		return v == null ? defaultV : v;
+		// The two-argument form gives "" for a missing key.
+		return v == null || v.isEmpty() ? defaultV : v;
 	}
 
 	public static String getMetaDataValue(Context context, String key) {
