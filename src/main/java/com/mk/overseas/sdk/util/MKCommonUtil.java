@@ -69,7 +69,7 @@ public class MKCommonUtil {
 			String defaultV) {
 		String v = getMetaDataValue(context, key);
 		// The two-argument form gives "" for a missing key.
-		return v == null || v.isEmpty() ? defaultV : v;
+		return v.isEmpty() ? defaultV : v;
 	}
 
 	public static String getMetaDataValue(Context context, String key) {
